@@ -1,0 +1,67 @@
+package com.belvotix.jinong.ui.home.tabfragment;
+
+import com.belvotix.jinong.base.BaseLazyFragment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ *  所有用过的Fragment管理工厂
+ */
+public class FragmentFactory {
+
+    // Fragment 工厂集合
+    private static Map<Integer, BaseLazyFragment> mFragmentMap = new HashMap<>();
+
+    /**
+     * 创建Fragment
+     *
+     * @param position the position
+     * @return the base lazy fragment
+     */
+    public static BaseLazyFragment createFragment(int position, int type) {
+
+        // Fragments are cached by position only; a later call with the same position but a
+        // different type returns the fragment already cached.
+        BaseLazyFragment baseLazyFragment = mFragmentMap.get(position);
+
+        if (baseLazyFragment == null) {
+            // A type outside 1..7 leaves the fragment null. Null is stored and returned, so the
+            // next call for that position tries to create it again.
+            switch (type) {
+
+                case 1:
+                    // 关注
+                    baseLazyFragment = new TabAttentionFragment(type);
+                    break;
+                case 2:
+                    //推荐
+                    baseLazyFragment = new TabRecommendFragment(type);
+                    break;
+                case 3:
+                    //最新
+                    baseLazyFragment = new TabNewestFragment(type);
+                    break;
+                case 4:
+                    //市场
+                    baseLazyFragment = new TabMarketFragment(type);
+                    break;
+                case 5:
+                    //定制服务记录
+                    baseLazyFragment = new TabCustomRecordFragment(type);
+                    break;
+                case 6:
+                    //村里的那些事
+                    baseLazyFragment = new TabVillageThingFragment(type);
+                    break;
+                case 7:
+                    //关注村民
+                    baseLazyFragment = new TabFocusPeasantFragment(type);
+                    break;
+            }
+            // The map is static, so cached fragments live as long as the process.
+            mFragmentMap.put(position, baseLazyFragment);
+        }
+        return baseLazyFragment;
+    }
+}

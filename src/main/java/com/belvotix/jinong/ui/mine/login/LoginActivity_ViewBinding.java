@@ -1,0 +1,101 @@
+package com.belvotix.jinong.ui.mine.login;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.hjq.bar.TitleBar;
+import com.belvotix.jinong.R;
+import com.belvotix.jinong.widget.AutoEditTextView;
+
+/**
+ * Binds LoginActivity's views and click handlers from a root view, and clears them in unbind. The
+ * target's fields are non-null only between construction and unbind.
+ */
+public class LoginActivity_ViewBinding implements Unbinder {
+  private LoginActivity target;
+
+  private View view7f090125;
+
+  private View view7f0903ae;
+
+  private View view7f090086;
+
+  @UiThread
+  public LoginActivity_ViewBinding(LoginActivity target) {
+    // Uses the window's decor view as the root, so the content layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public LoginActivity_ViewBinding(final LoginActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", AutoEditTextView.class);
+    // Each clickable view is kept in its own field so unbind can remove its listener. view7f090125
+    // holds iv_check_agree.
+    view = Utils.findRequiredView(source, R.id.iv_check_agree, "field 'ivCheckAgree' and method 'onViewClicked'");
+    target.ivCheckAgree = Utils.castView(view, R.id.iv_check_agree, "field 'ivCheckAgree'", ImageView.class);
+    view7f090125 = view;
+    // All three clicks go through DebouncingOnClickListener into the single onViewClicked switch.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvPrivacyAgreement = Utils.findRequiredViewAsType(source, R.id.tv_privacy_agreement, "field 'tvPrivacyAgreement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
+    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    // Field names don't follow binding order: view7f090086 holds tv_submit, and view7f0903ae holds
+    // ll_we_chat_login.
+    view7f090086 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_we_chat_login, "field 'llWeChatLogin' and method 'onViewClicked'");
+    target.llWeChatLogin = Utils.castView(view, R.id.ll_we_chat_login, "field 'llWeChatLogin'", LinearLayout.class);
+    view7f0903ae = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    LoginActivity target = this.target;
+    // A second unbind throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared first, so any later unbind call fails the check above.
+    this.target = null;
+
+    target.titleBar = null;
+    target.editPhone = null;
+    target.ivCheckAgree = null;
+    target.tvPrivacyAgreement = null;
+    target.tvSubmit = null;
+    target.llWeChatLogin = null;
+
+    view7f090125.setOnClickListener(null);
+    view7f090125 = null;
+    view7f090086.setOnClickListener(null);
+    view7f090086 = null;
+    view7f0903ae.setOnClickListener(null);
+    view7f0903ae = null;
+  }
+}
