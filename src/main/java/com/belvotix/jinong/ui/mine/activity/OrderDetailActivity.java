@@ -101,6 +101,8 @@ public class OrderDetailActivity extends BaseActivity {
     TextView tvTotalIntegral;
     @BindView(R.id.rl_integral)
     RelativeLayout rlIntegral;
+    @BindView(R.id.rl_creation_time)
+    RelativeLayout rlCreationTime;
 
 
     @BindView(R.id.rl_payment_time)

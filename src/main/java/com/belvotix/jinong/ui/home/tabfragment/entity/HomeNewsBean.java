@@ -1,0 +1,4 @@
+package com.belvotix.jinong.ui.home.tabfragment.entity;
+
+public class HomeNewsBean {
+}

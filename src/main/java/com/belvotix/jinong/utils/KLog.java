@@ -1,0 +1,19 @@
+package com.belvotix.jinong.utils;
+
+import android.util.Log;
+
+/**
+ * 日志
+ */
+public class KLog {
+
+    private static final String TAG = "KLog";
+
+    public static void e(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in (replacement) for the app's own server: the one list of endpoint groups.
+package stubserver;
+
+final class Routes {
+    static void registerAll(Server server) {
+        StartRoutes.register(server);
+        LoginRoutes.register(server);
+        MineRoutes.register(server);
+    }
+}
