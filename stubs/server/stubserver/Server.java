@@ -86,6 +86,10 @@ public final class Server {
                 serveFile(ex, path.substring(6));
                 return;
             }
+            if (path.equals("version1/jinong1")) { // the APK of the newest version, once uploaded under its name
+                serveFile(ex, Store.str(store.record("appVersion"), "apk"));
+                return;
+            }
             Handler handler = routes.get(path);
             String pathVar = null;
             if (handler == null) {

@@ -2,7 +2,10 @@ package com.belvotix.jinong;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -20,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -37,6 +43,7 @@ public abstract class JobTestBase {
 
     protected Server server;
     protected Application app;
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -59,6 +66,7 @@ public abstract class JobTestBase {
 
     @After
     public void stopServer() {
+        for (int i = screens.size() - 1; i >= 0; i--) close(screens.get(i).get());
         RxJavaPlugins.setScheduleHandler(null);
         server.stop();
     }
@@ -83,9 +91,45 @@ public abstract class JobTestBase {
     }
 
     protected <T extends Activity> T open(Class<T> screen, Bundle extras) {
-        T activity = Robolectric.buildActivity(screen, new Intent(app, screen).putExtras(extras)).setup().get();
+        return start(screen, new Intent(app, screen).putExtras(extras));
+    }
+
+    /** Starts the screen as Android would: an open singleTask screen gets the intent and the ones above it close. */
+    private <T extends Activity> T start(Class<T> screen, Intent intent) {
+        for (int i = 0; i < screens.size(); i++) {
+            ActivityController<? extends Activity> open = screens.get(i);
+            if (open.get().getClass() == screen && launchMode(screen) == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                while (screens.size() > i + 1) close(screens.get(screens.size() - 1).get());
+                open.pause().newIntent(intent).resume();
+                settle();
+                return screen.cast(open.get());
+            }
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        screens.add(controller);
+        controller.setup();
         settle();
-        return activity;
+        return controller.get();
+    }
+
+    private int launchMode(Class<? extends Activity> screen) {
+        try {
+            return app.getPackageManager().getActivityInfo(new ComponentName(app, screen), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Leaves the screen as the back key does once it finished: the app keeps one MainActivity at a time. */
+    protected void close(Activity activity) {
+        for (ActivityController<? extends Activity> controller : screens) {
+            if (controller.get() == activity) {
+                screens.remove(controller);
+                controller.pause().stop().destroy();
+                settle();
+                return;
+            }
+        }
     }
 
     /** Opens the screen that this one started last, as Android would. */
@@ -93,10 +137,7 @@ public abstract class JobTestBase {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
         try {
-            Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(screen, next).setup().get();
-            settle();
-            return activity;
+            return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
