@@ -1,0 +1,73 @@
+package com.belvotix.jinong;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.belvotix.jinong.ui.mine.activity.TaskCenterActivity;
+import com.belvotix.jinong.ui.mine.fragment.IntegralExpendFragment;
+import com.belvotix.jinong.ui.mine.fragment.IntegralIncomeFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class Job15SignInTest extends JobTestBase {
+
+    /** Sign-in from the day's popup; the task centre shows the points and the detail's income tab (not the expense tab) lists it. */
+    @Test
+    public void signInFromThePopupShowsInTaskCentreAndIncomeTab() {
+        JsonObject user = loggedIn("13800000015");
+        Activity main = open(MainActivity.class);
+        click(main, R.id.tv_get_integral);
+        assertTrue(shown(main).contains("恭喜您获得5积分"));
+        assertEquals(5, Store.num(user, "integral"));
+
+        click(main, R.id.iv_calendar);
+        Activity tasks = follow(main);
+        assertEquals(TaskCenterActivity.class, tasks.getClass());
+        assertEquals("5", this.<TextView>view(tasks, R.id.tv_current_integral).getText().toString());
+        assertEquals(tasks.getString(R.string.str_al_sign_in), this.<TextView>view(tasks, R.id.tv_get_integral).getText().toString());
+        assertTrue(shown(tasks).contains("完成1/1，共5积分"));
+
+        click(tasks, R.id.tv_integral_detail);
+        FragmentActivity detail = (FragmentActivity) follow(tasks);
+        for (Fragment tab : detail.getSupportFragmentManager().getFragments()) {
+            View list = tab.getView().findViewById(R.id.smartRefreshLayout);
+            if (tab instanceof IntegralIncomeFragment) {
+                assertEquals(View.VISIBLE, list.getVisibility());
+                assertEquals("每日签到", ((TextView) list.findViewById(R.id.tv_detail_content)).getText().toString());
+                assertEquals("+5", ((TextView) list.findViewById(R.id.tv_detail_num)).getText().toString());
+            }
+            if (tab instanceof IntegralExpendFragment) {
+                assertEquals(View.GONE, list.getVisibility());
+                assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.cl_no_data).getVisibility());
+            }
+        }
+        assertEquals(4, detail.getSupportFragmentManager().getFragments().size());
+    }
+
+    /** Signed in at the task centre; the popup of the next start tries again the same day and adds nothing. */
+    @Test
+    public void secondSignInTheSameDayAddsNothing() {
+        JsonObject user = loggedIn("13800000016");
+        Activity tasks = open(TaskCenterActivity.class);
+        click(tasks, R.id.tv_get_integral);
+        assertEquals("签到成功，获得5积分", ShadowToast.getTextOfLatestToast());
+
+        Activity main = open(MainActivity.class);
+        click(main, R.id.tv_get_integral);
+        assertEquals("今日已签到", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, Store.num(user, "integral"));
+        assertEquals(1, server.store.count("integralRecords", r -> Store.eq(r, "userId", user)));
+        assertEquals(View.GONE, view(main, R.id.cl_sign_in_success).getVisibility());
+    }
+}
