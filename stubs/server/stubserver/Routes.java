@@ -7,5 +7,6 @@ final class Routes {
         LoginRoutes.register(server);
         MineRoutes.register(server);
         CouponRoutes.register(server);
+        IntegralRoutes.register(server);
     }
 }
