@@ -1,0 +1,138 @@
+package com.belvotix.jinong;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvotix.jinong.ui.mine.suzerain.SuzerainAfterServiceActivity;
+import com.belvotix.jinong.ui.mine.suzerain.SuzerainIdentifyActivity;
+import com.belvotix.jinong.ui.mine.suzerain.SuzerainInviteActivity;
+import com.belvotix.jinong.ui.mine.suzerain.VipActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class Job18OwnerCentreTest extends JobTestBase {
+
+    /** Fixture: this phone's user buys package 1 from the balance on the server, invited by an owner id (0 = none). */
+    private JsonObject owner(String phone, int invitedOwnerId) throws IOException {
+        JsonObject user = server.store.newUser(phone);
+        user.addProperty("payPassword", "123456");
+        user.addProperty("balance", 99900);
+        String body = "{\"packageId\":1,\"invitedOwnerId\":" + invitedOwnerId + "}";
+        Request request = new Request.Builder().url(server.baseUrl() + "ownerOrder/ownerBalancePay").header("token", server.store.login(user))
+                .post(RequestBody.create(body, MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"success\":true"));
+        }
+        return user;
+    }
+
+    /** AppUtils.isFastClick lets through only taps a second apart. */
+    private static void pause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private Activity memberCentre(JsonObject user) {
+        Bundle extras = new Bundle();
+        extras.putInt("suzerainId", Store.num(user, "ownerId"));
+        pause();
+        return open(VipActivity.class, extras);
+    }
+
+    private String nextUrl(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), next);
+        return next.getStringExtra("url");
+    }
+
+    @Test
+    public void ownerCentreInvitesFriendsAndTakesAnAfterSalesRequest() throws IOException {
+        JsonObject me = owner("13900000018", 0);
+        JsonObject friend = owner("13900000019", Store.num(me, "ownerId"));
+        loggedIn("13900000018");
+        Activity main = open(MainActivity.class);
+        click(main, R.id.tv_bottom_mine);
+        pause();
+        click(main, R.id.cl_vip);
+        Activity vip = follow(main);
+        assertTrue(shown(vip).contains("已邀请1人"));
+
+        click(vip, R.id.rl_invite);
+        Activity invite = follow(vip);
+        assertTrue(invite instanceof SuzerainInviteActivity);
+        assertTrue(shown(invite).contains("JN000001"));
+        assertNotNull(((ImageView) view(invite, R.id.img_qr)).getDrawable());
+        RecyclerView friends = view(invite, R.id.rec_invite);
+        assertTrue(shown(invite).contains("用户0019\n否"));
+        friends.getChildAt(0).findViewById(R.id.item_btn_remind).performClick();
+        settle();
+        assertEquals("短信提醒成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Store.num(server.store.get("owners", Store.num(friend, "ownerId")), "reminded"));
+
+        click(vip, R.id.tv_require_after);
+        Activity after = follow(vip);
+        assertTrue(after instanceof SuzerainAfterServiceActivity);
+        ((EditText) view(after, R.id.ed_req_reason)).setText("不想要了");
+        click(after, R.id.btn_apply_refund);
+        JsonObject refund = server.store.first("ownerRefunds", r -> Store.eq(r, "ownerId", Store.num(me, "ownerId")));
+        assertEquals("不想要了", Store.str(refund, "refundCause"));
+        assertEquals(99900, Store.num(refund, "refundAmount"));
+        assertTrue(after.isFinishing());
+    }
+
+    @Test
+    public void identifyAndContractFollowTheSigningStates() throws IOException {
+        JsonObject me = owner("13900000018", 0);
+        loggedIn("13900000018");
+        Activity main = open(MainActivity.class);
+        click(main, R.id.tv_bottom_mine);
+        assertTrue(shown(main).contains("请先完成实名认证"));
+        click(main, R.id.tv_to_apply);
+        Activity identify = follow(main);
+        assertTrue(identify instanceof SuzerainIdentifyActivity);
+        assertTrue(shown(identify).contains("13900000018"));
+        click(identify, R.id.btn_identify);
+        assertTrue(nextUrl(identify).contains("fdd/verify"));
+
+        Activity vip = memberCentre(me);
+        assertTrue(shown(vip).contains("未实名") && shown(vip).contains("未生成"));
+        click(vip, R.id.rl_contract);
+        assertEquals("请先实名认证", ShadowToast.getTextOfLatestToast());
+
+        me.addProperty("ownerIdentified", true); // the signing service reports the real name done
+        vip = memberCentre(me);
+        assertTrue(shown(vip).contains("已实名") && shown(vip).contains("未签署"));
+        click(vip, R.id.rl_contract);
+        assertNotNull(nextUrl(vip));
+
+        me.addProperty("ownerSigned", true); // and the contract signed
+        vip = memberCentre(me);
+        assertTrue(shown(vip).contains("已签署"));
+        click(vip, R.id.rl_contract);
+        assertTrue(nextUrl(vip).contains("fdd/contract"));
+    }
+}
