@@ -3,6 +3,7 @@ package com.belvotix.jinong;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belvotix.jinong.ui.mine.suzerain.CommitOrderActivity;
@@ -58,9 +59,19 @@ public class Job17OwnerPackageTest extends JobTestBase {
 
     @Test
     public void buyPackageWithBalanceMakesTheUserAnOwner() {
+        JsonObject inviter = new JsonObject();
+        inviter.addProperty("userId", Store.num(server.store.newUser("13900000016"), "id"));
+        inviter.addProperty("ownerNum", "JN000001");
+        server.store.insert("owners", inviter);
         JsonObject user = loggedIn("13900000017");
         Activity order = checkout(user, 100000);
         assertTrue(shown(order).contains("(当前余额:1000.00)"));
+        ((EditText) view(order, R.id.ed_invite_code)).setText("JN000009");
+        settle();
+        assertEquals("未找到该庄主", ShadowToast.getTextOfLatestToast());
+        ((EditText) view(order, R.id.ed_invite_code)).setText("JN000001");
+        settle();
+        assertTrue(shown(order).contains("好友名称:用户0016"));
         click(order, R.id.btn_pay);
         payWithPassword("123456");
 
@@ -74,7 +85,8 @@ public class Job17OwnerPackageTest extends JobTestBase {
         Activity vip = follow(success);
         assertTrue(vip instanceof VipActivity);
         String centre = shown(vip);
-        assertTrue(centre, centre.contains("会员码:JN000001") && centre.contains("有效期:") && centre.contains("未实名"));
+        assertEquals(1, Store.num(server.store.get("owners", Store.num(user, "ownerId")), "invitedOwnerId"));
+        assertTrue(centre, centre.contains("会员码:JN000002") && centre.contains("有效期:") && centre.contains("未实名"));
         click(vip, R.id.btn_record);
         Activity history = follow(vip);
         assertTrue(history instanceof SuzerainRecordActivity);

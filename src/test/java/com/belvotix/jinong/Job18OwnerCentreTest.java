@@ -1,5 +1,6 @@
 package com.belvotix.jinong;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -102,6 +103,11 @@ public class Job18OwnerCentreTest extends JobTestBase {
         assertEquals("不想要了", Store.str(refund, "refundCause"));
         assertEquals(99900, Store.num(refund, "refundAmount"));
         assertTrue(after.isFinishing());
+
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(vip, R.id.tv_call_service);
+        click(vip, R.id.bu_to_phone);
+        assertEquals("tel:4000000000", shadowOf(vip).getNextStartedActivity().getDataString());
     }
 
     @Test
