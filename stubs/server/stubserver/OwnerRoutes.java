@@ -3,6 +3,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -172,7 +173,7 @@ final class OwnerRoutes {
         return order;
     }
 
-    /** Marks the order paid and makes the user an owner of its package for a year (a renewal extends); the owner id. */
+    /** Marks the order paid, makes the user an owner of its package for a year (a renewal extends) and gives its coupons; the owner id. */
     private static int paid(Store store, JsonObject user, JsonObject order) {
         JsonObject pack = store.get("ownerPackages", Store.num(order, "packageId"));
         JsonObject owner = store.first("owners", o -> Store.eq(o, "userId", user));
@@ -194,6 +195,7 @@ final class OwnerRoutes {
         owner.addProperty("packageType", Store.num(pack, "packageType"));
         owner.addProperty("packageDescribe", Store.str(pack, "packageDescribe"));
         user.addProperty("ownerId", Store.num(owner, "id"));
+        for (JsonElement kind : pack.getAsJsonArray("couponKinds")) CouponRoutes.give(store, user, kind.getAsInt());
         order.addProperty("status", 1);
         order.addProperty("payTime", Store.now());
         order.addProperty("ownerId", Store.num(owner, "id"));

@@ -86,7 +86,7 @@ public class Job17OwnerPackageTest extends JobTestBase {
         assertTrue(vip instanceof VipActivity);
         String centre = shown(vip);
         assertEquals(1, Store.num(server.store.get("owners", Store.num(user, "ownerId")), "invitedOwnerId"));
-        assertTrue(centre, centre.contains("会员码:JN000002") && centre.contains("有效期:") && centre.contains("未实名"));
+        assertTrue(centre, centre.contains("会员码:JN000002") && centre.contains("有效期:") && centre.contains("未实名") && centre.contains("2张"));
         click(vip, R.id.btn_record);
         Activity history = follow(vip);
         assertTrue(history instanceof SuzerainRecordActivity);
