@@ -6,5 +6,8 @@ final class Routes {
         StartRoutes.register(server);
         LoginRoutes.register(server);
         MineRoutes.register(server);
+        MarketRoutes.register(server);
+        OrderRoutes.register(server);
+        AddressRoutes.register(server);
     }
 }
