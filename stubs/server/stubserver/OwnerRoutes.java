@@ -61,7 +61,7 @@ final class OwnerRoutes {
         s.route("ownerOrder/ownerWxPay", req -> {
             JsonObject order = store.insert("ownerOrders", order(store, req.requireUser(), req, "微信支付"));
             JsonObject data = new JsonObject();
-            data.addProperty("appid", Store.str(store.record("wxApp"), "appid"));
+            data.addProperty("appid", Store.str(store.record("wxPay"), "appid"));
             data.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
             data.addProperty("orderId", Store.str(order, "id"));
             data.addProperty("outTradeNo", Store.str(order, "ownerOrderNum"));

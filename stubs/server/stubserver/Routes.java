@@ -8,5 +8,8 @@ final class Routes {
         MineRoutes.register(server);
         OwnerRoutes.register(server);
         CouponRoutes.register(server);
+        MarketRoutes.register(server);
+        OrderRoutes.register(server);
+        AddressRoutes.register(server);
     }
 }
