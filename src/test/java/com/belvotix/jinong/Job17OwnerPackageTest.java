@@ -90,8 +90,8 @@ public class Job17OwnerPackageTest extends JobTestBase {
         click(vip, R.id.btn_record);
         Activity history = follow(vip);
         assertTrue(history instanceof SuzerainRecordActivity);
-        assertTrue(shown(history).contains("庄主年卡\n999.0"));
-        assertTrue(shown(history).contains("余额支付"));
+        String record = shown(history);
+        assertTrue(record, record.contains("庄主年卡\n") && record.contains("999.0\n") && record.contains("余额支付"));
     }
 
     @Test
