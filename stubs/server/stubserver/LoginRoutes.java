@@ -1,4 +1,4 @@
-// Stand-in (replacement) for the app's own server: SMS-code and WeChat login (no SMS or WeChat service is called).
+// Stand-in (replacement) for the app's own server: SMS-code and WeChat login, binding WeChat to the wallet (no SMS or WeChat service is called).
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -35,7 +35,7 @@ final class LoginRoutes {
             String code = req.param("code", "");
             if (code.isEmpty()) throw new Fail("微信授权失败");
             JsonObject data = new JsonObject();
-            data.addProperty("openid", "o" + digest("openid:" + code));
+            data.addProperty("openid", openid(code));
             data.addProperty("unionid", "u" + digest("unionid:" + code));
             JsonObject user = store.first("users", u -> Store.eq(u, "openid", data.get("openid").getAsString()));
             data.addProperty("checkPhone", user != null);
@@ -57,6 +57,39 @@ final class LoginRoutes {
             req.message("登录成功");
             return store.login(user);
         });
+        // wallet binding: the auth code gives the account's openid and an access token for its profile
+        s.route("gzh/getAppOpenId", req -> {
+            String code = req.param("code", "");
+            if (code.isEmpty()) throw new Fail("微信授权失败");
+            JsonObject token = new JsonObject();
+            token.addProperty("openId", openid(code));
+            token.addProperty("accessToken", "a" + digest("token:" + code + System.nanoTime()));
+            store.insert("wxAccessTokens", token);
+            return token;
+        });
+        s.route("gzh/getUserInfo", req -> {
+            String openid = req.param("openId", "");
+            if (store.first("wxAccessTokens", t -> Store.eq(t, "openId", openid) && Store.eq(t, "accessToken", req.param("accessToken"))) == null) {
+                throw new Fail("微信授权已失效");
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("openid", openid);
+            info.addProperty("nickname", "微信用户" + openid.substring(1, 5));
+            info.addProperty("headimgurl", store.base + "files/wx-" + openid.substring(1, 9) + ".png");
+            return info;
+        });
+        // read back by owner/wallet/bindingWxInfo
+        s.route("owner/wallet/bindingWx", req -> {
+            JsonObject user = req.requireUser();
+            if (req.param("wxOpenid", "").isEmpty()) throw new Fail("微信授权失败");
+            for (String key : new String[]{"wxOpenid", "wxHeadPic", "wxNickName"}) user.addProperty(key, req.param(key, ""));
+            req.message("绑定成功");
+            return null;
+        });
+    }
+
+    private static String openid(String code) throws NoSuchAlgorithmException {
+        return "o" + digest("openid:" + code);
     }
 
     private static String digest(String s) throws NoSuchAlgorithmException {

@@ -74,9 +74,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
 
             case BaseResp.ErrCode.ERR_OK:
-                // The three checks below are independent, so one response may start the binding,
-                // post the share event and finish all at once. An ERR_OK that matches none of them
-                // leaves the activity open.
+                // The three checks below are independent, so one response may start the binding or
+                // the login, post the share event and finish all at once. An ERR_OK that matches
+                // none of them leaves the activity open.
                 if (TYPE == 100) {   //公众号绑定微信
                     // The cast assumes that when TYPE is 100 the response came from a SendAuth
                     // request.
@@ -91,6 +91,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         }
                     }).start();
 
+                } else if (resp instanceof SendAuth.Resp) {   //微信登录
+                    WXLogin(((SendAuth.Resp) resp).code);
                 }
                 // transaction carries back the tag set on the outgoing request. Only the request
                 // tagged "sing" announces its success through ShareSingEvent.

@@ -192,8 +192,8 @@ public class LoginActivity extends BaseActivity {
       final SendAuth.Req req = new SendAuth.Req();
       req.scope = "snsapi_userinfo";
       req.state = "wechat_sdk_demo_test";
-      // Static field on WXEntryActivity, set before sendReq. This screen always sets 100.
-      WXEntryActivity.TYPE = 100;
+      // Static field on WXEntryActivity, set before sendReq: a login, not 100 (binding WeChat to the wallet).
+      WXEntryActivity.TYPE = -1;
       api.sendReq(req);
       // The screen closes right after sending, whatever the authorization result.
       finish();
