@@ -11,5 +11,6 @@ final class Routes {
         MarketRoutes.register(server);
         OrderRoutes.register(server);
         AddressRoutes.register(server);
+        ProfileRoutes.register(server);
     }
 }
