@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belvotix.jinong.ui.mine.suzerain.SuzerainActivity;
 import com.belvotix.jinong.ui.mine.suzerain.SuzerainAfterServiceActivity;
 import com.belvotix.jinong.ui.mine.suzerain.SuzerainIdentifyActivity;
 import com.belvotix.jinong.ui.mine.suzerain.SuzerainInviteActivity;
@@ -124,8 +125,12 @@ public class Job18OwnerCentreTest extends JobTestBase {
         click(identify, R.id.btn_identify);
         assertTrue(nextUrl(identify).contains("fdd/verify"));
 
-        Activity vip = memberCentre(me);
+        Activity landing = open(SuzerainActivity.class);
+        click(landing, R.id.btn_be_suzerain);
+        Activity vip = follow(landing);
+        assertTrue(vip instanceof VipActivity);
         assertTrue(shown(vip).contains("未实名") && shown(vip).contains("未生成"));
+        pause();
         click(vip, R.id.rl_contract);
         assertEquals("请先实名认证", ShadowToast.getTextOfLatestToast());
 
