@@ -6,7 +6,12 @@ final class Routes {
         StartRoutes.register(server);
         LoginRoutes.register(server);
         MineRoutes.register(server);
+        OwnerRoutes.register(server);
         CouponRoutes.register(server);
         IntegralRoutes.register(server);
+        MarketRoutes.register(server);
+        OrderRoutes.register(server);
+        AddressRoutes.register(server);
+        ProfileRoutes.register(server);
     }
 }
