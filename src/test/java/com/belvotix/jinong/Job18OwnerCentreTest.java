@@ -90,6 +90,7 @@ public class Job18OwnerCentreTest extends JobTestBase {
         assertNotNull(((ImageView) view(invite, R.id.img_qr)).getDrawable());
         RecyclerView friends = view(invite, R.id.rec_invite);
         assertTrue(shown(invite).contains("用户0019\n否"));
+        pause();
         friends.getChildAt(0).findViewById(R.id.item_btn_remind).performClick();
         settle();
         assertEquals("短信提醒成功", ShadowToast.getTextOfLatestToast());
