@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.belvotix.jinong.app.MyApplication;
 import com.belvotix.jinong.common.ServiceConfig;
+import com.belvotix.jinong.ui.home.tabfragment.FragmentFactory;
 import com.belvotix.jinong.utils.SpUtils;
 import com.google.gson.JsonObject;
 
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -58,9 +61,13 @@ public abstract class JobTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         RxJavaPlugins.setScheduleHandler(null);
         server.stop();
+        // the home tabs' fragments are cached for the life of the process, and each test is a new start of the app
+        Field tabs = FragmentFactory.class.getDeclaredField("mFragmentMap");
+        tabs.setAccessible(true);
+        ((Map<?, ?>) tabs.get(null)).clear();
     }
 
     /** The privacy consent as SplashActivity stores it when the user agrees. */
