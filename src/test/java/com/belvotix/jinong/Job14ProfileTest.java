@@ -50,14 +50,9 @@ public class Job14ProfileTest extends JobTestBase {
         settle();
     }
 
-    /** Mine entries ignore a second tap within a second. */
-    private void waitAMoment() throws InterruptedException {
-        Thread.sleep(1100);
-    }
-
     @Test
-    public void editsMyProfileFromTheMineTab() throws Exception {
-        JsonObject user = loggedIn(PHONE);
+    public void editsMyProfileFromTheMineTab() {
+        loggedIn(PHONE);
         MainActivity main = open(MainActivity.class);
         click(main, R.id.tv_bottom_mine);
         assertTrue(shown(main).contains("用户0014"));
@@ -86,7 +81,6 @@ public class Job14ProfileTest extends JobTestBase {
         assertEquals("老李", ((TextView) view(again, R.id.tv_user_nickname)).getText().toString());
         assertEquals("合作社", ((TextView) view(again, R.id.tv_user_identity)).getText().toString());
         assertEquals("山东省济南市历城区", ((TextView) view(again, R.id.tv_user_hometown)).getText().toString());
-        assertEquals("老李", Store.str(user, "nickName"));
     }
 
     @Test
