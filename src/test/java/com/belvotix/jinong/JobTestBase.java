@@ -94,8 +94,14 @@ public abstract class JobTestBase {
         return start(screen, new Intent(app, screen).putExtras(extras));
     }
 
-    /** Starts the screen as Android would: an open singleTask screen gets the intent and the ones above it close. */
+    /**
+     * Starts the screen as Android would: finished screens are gone, and an open singleTask screen gets the
+     * intent while the ones above it close.
+     */
     private <T extends Activity> T start(Class<T> screen, Intent intent) {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (screens.get(i).get().isFinishing()) close(screens.get(i).get());
+        }
         for (int i = 0; i < screens.size(); i++) {
             ActivityController<? extends Activity> open = screens.get(i);
             if (open.get().getClass() == screen && launchMode(screen) == ActivityInfo.LAUNCH_SINGLE_TASK) {
