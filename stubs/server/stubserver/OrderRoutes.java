@@ -145,7 +145,7 @@ final class OrderRoutes {
         o.addProperty("status", TO_PAY);
         o.addProperty("createTime", Store.now());
         store.insert("orders", o);
-        o.addProperty("orderId", Store.now().replaceAll("\\D", "") + Store.num(o, "id"));
+        o.addProperty("orderId", Store.str(o, "createTime").replaceAll("\\D", "") + Store.num(o, "id"));
         return o;
     }
 

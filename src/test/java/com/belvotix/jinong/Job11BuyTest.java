@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,10 +47,7 @@ public class Job11BuyTest extends JobTestBase {
     @Test
     public void wrongPayPasswordNeitherOrdersNorPays() {
         JsonObject user = payer();
-        Bundle pig = new Bundle();
-        pig.putString("productId", "2");
-        pig.putInt("productType", 1);
-        Activity order = chooseAddress(open(ChooseShopActivity.class, pig));
+        Activity order = chooseAddress(open(ChooseShopActivity.class, product("2", 1)));
         click(order, R.id.cl_balance_pay);
         click(order, R.id.tv_confirm_pay);
         typePass("654321");
@@ -58,37 +56,37 @@ public class Job11BuyTest extends JobTestBase {
         assertTrue(server.store.table("orders").isEmpty());
     }
 
-    /** 农家土豆 costs 50 points a bag: 3 bags are refused with 120 points, 2 are bought. */
+    /** 农家土豆 costs 50 points a bag: with 120 points 3 bags are refused, 2 bought; then 红富士苹果 (100 points) can't be chosen. */
     @Test
     public void pointsOrderIsRefusedBeyondTheUsersPoints() {
         JsonObject user = loggedIn("13800000011");
         user.addProperty("integral", 120);
-        Bundle potato = new Bundle();
-        potato.putString("productId", "5");
-        potato.putInt("productType", 2);
-        Activity choose = open(ChooseShopActivity.class, potato);
-        ((EditText) view(choose, R.id.edit_shop_num)).setText("3");
+        Activity choose = open(ChooseShopActivity.class, product("5", 2));
+        assertEquals("积分不足", pointsOrder(choose, "3"));
+        assertTrue(server.store.table("orders").isEmpty());
+        pointsOrder(choose, "2");
+        assertEquals(20, Store.num(user, "integral"));
+        assertEquals("待发货", Store.str(server.store.table("orders").get(0), "status"));
+
+        choose = open(ChooseShopActivity.class, product("4", 2));
+        assertEquals(View.VISIBLE, view(choose, R.id.tv_not_enough_integral).getVisibility());
+        assertFalse(view(choose, R.id.tv_confirm).isClickable());
+    }
+
+    private String pointsOrder(Activity choose, String count) {
+        ((EditText) view(choose, R.id.edit_shop_num)).setText(count);
         click(choose, R.id.tv_confirm);
         Activity order = follow(choose);
         ((EditText) view(order, R.id.edit_recipients)).setText("王五");
         click(order, R.id.tv_confirm_pay);
-        assertEquals("积分不足", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.store.table("orders").isEmpty());
+        return ShadowToast.getTextOfLatestToast();
+    }
 
-        ((EditText) view(choose, R.id.edit_shop_num)).setText("2");
-        click(choose, R.id.tv_confirm);
-        order = follow(choose);
-        ((EditText) view(order, R.id.edit_recipients)).setText("王五");
-        click(order, R.id.tv_confirm_pay);
-        assertEquals(PaymentSucceActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(20, Store.num(user, "integral"));
-
-        Bundle apple = new Bundle();
-        apple.putString("productId", "4");
-        apple.putInt("productType", 2);
-        choose = open(ChooseShopActivity.class, apple);
-        assertEquals(View.VISIBLE, view(choose, R.id.tv_not_enough_integral).getVisibility());
-        assertTrue(!view(choose, R.id.tv_confirm).isClickable());
+    private static Bundle product(String id, int type) {
+        Bundle b = new Bundle();
+        b.putString("productId", id);
+        b.putInt("productType", type);
+        return b;
     }
 
     private JsonObject payer() {
@@ -104,7 +102,6 @@ public class Job11BuyTest extends JobTestBase {
         return user;
     }
 
-    /** On the order form: pick the first receiving address. */
     private Activity chooseAddress(Activity choose) {
         click(choose, R.id.tv_confirm);
         Activity order = follow(choose);
@@ -115,7 +112,6 @@ public class Job11BuyTest extends JobTestBase {
         return order;
     }
 
-    /** Types the digits on the pay password pad. */
     void typePass(String digits) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         for (char d : digits.toCharArray()) key((ViewGroup) dialog.getWindow().getDecorView(), String.valueOf(d));

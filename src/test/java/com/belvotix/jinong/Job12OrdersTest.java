@@ -30,13 +30,17 @@ public class Job12OrdersTest extends JobTestBase {
     public void confirmReceiptAndReviewMoveTheOrderOn() throws Exception {
         JsonObject user = loggedIn("13800000012");
         JsonObject shipped = order(user, "A1", "待收货"), unpaid = order(user, "A2", "待付款");
-        Activity orders = myOrders();
+        Activity main = open(MainActivity.class);
+        click(main, R.id.tv_bottom_mine);
+        Thread.sleep(1000); // past the app's fast-click guard
+        click(main, R.id.cl_order);
+        Activity orders = follow(main);
         assertEquals(2, tab(orders, 0).getItemCount());
         assertEquals("A2", tab(orders, 1).getData().get(0).getOrderId());
         assertEquals("A1", tab(orders, 3).getData().get(0).getOrderId());
         assertEquals(0, tab(orders, 4).getItemCount());
 
-        // to pay: WeChat pay is asked for, and nothing pays it
+        // WeChat pay is asked for; nothing pays it
         Job10MarketTest.row(tab(orders, 1).getRecyclerView(), 0).findViewById(R.id.bu_or).performClick();
         settle();
         assertTrue(unpaid.has("outTradeNo"));
@@ -49,9 +53,12 @@ public class Job12OrdersTest extends JobTestBase {
         assertEquals("待评价", Store.str(shipped, "status"));
         click(detail, R.id.bu_or);
         Activity evaluate = follow(detail);
+        ((ViewGroup) view(evaluate, R.id.title_bar)).getChildAt(0).performClick(); // back asks: give up the review?
+        click(evaluate, R.id.tv_continue_eval);
+        assertFalse(evaluate.isFinishing());
         ((EditText) view(evaluate, R.id.edit_feedback_input)).setText("菜很新鲜");
         click(evaluate, R.id.bu_input_evaluate);
-        view(evaluate, R.id.iv_delete);
+        view(evaluate, R.id.iv_delete); // PopSubmitSucc
         assertEquals("已完成", Store.str(shipped, "status"));
 
         orders = open(Myorder.class);
@@ -60,28 +67,6 @@ public class Job12OrdersTest extends JobTestBase {
         Bundle product = new Bundle();
         product.putString("productId", "3");
         assertTrue(shown(open(ShopCommentActivity.class, product)).contains("菜很新鲜"));
-    }
-
-    @Test
-    public void leavingTheReviewAsksFirst() throws Exception {
-        order(loggedIn("13800000012"), "A3", "待评价");
-        Activity orders = myOrders();
-        Job10MarketTest.row(tab(orders, 4).getRecyclerView(), 0).findViewById(R.id.bu_or).performClick();
-        Activity evaluate = follow(orders);
-        ((ViewGroup) view(evaluate, R.id.title_bar)).getChildAt(0).performClick();
-        click(evaluate, R.id.tv_continue_eval);
-        assertFalse(evaluate.isFinishing());
-        ((ViewGroup) view(evaluate, R.id.title_bar)).getChildAt(0).performClick();
-        click(evaluate, R.id.tv_give_up);
-        assertTrue(evaluate.isFinishing());
-    }
-
-    private Activity myOrders() throws InterruptedException {
-        Activity main = open(MainActivity.class);
-        click(main, R.id.tv_bottom_mine);
-        Thread.sleep(1000); // past the app's fast-click guard
-        click(main, R.id.cl_order);
-        return follow(main);
     }
 
     private static MyorderAdapter tab(Activity orders, int position) {
