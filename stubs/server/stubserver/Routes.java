@@ -9,5 +9,6 @@ final class Routes {
         MarketRoutes.register(server);
         OrderRoutes.register(server);
         AddressRoutes.register(server);
+        ProfileRoutes.register(server);
     }
 }
