@@ -12,6 +12,7 @@ import com.belvotix.jinong.ui.home.shop.ChooseShopActivity;
 import com.belvotix.jinong.ui.home.shop.ShopActivity;
 import com.belvotix.jinong.ui.mine.activity.PaymentSucceActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,7 +42,7 @@ public class Job11BuyTest extends JobTestBase {
         typePass("123456");
         assertEquals(PaymentSucceActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
         assertEquals(30000, Store.num(user, "balance"));
-        assertEquals("待发货", Store.str(server.store.table("orders").get(0), "status"));
+        assertEquals("待发货李四", Store.str(server.store.table("orders").get(0), "status") + Store.str(server.store.table("orders").get(0), "recipient"));
     }
 
     @Test
@@ -93,12 +94,8 @@ public class Job11BuyTest extends JobTestBase {
         JsonObject user = loggedIn("13800000011");
         user.addProperty("balance", 150000);
         user.addProperty("payPassword", "123456");
-        JsonObject address = new JsonObject();
-        address.addProperty("userId", Store.num(user, "id"));
-        address.addProperty("recipient", "李四");
-        address.addProperty("phone", "13900000000");
-        address.addProperty("completeAddr", "山东省济南市历城区港沟街道1号");
-        server.store.insert("addresses", address).add("addrId", address.get("id"));
+        server.store.insert("addresses", JsonParser.parseString("{addrId:1,recipient:'李四',phone:'13900000000',completeAddr:'港沟街道1号'}")
+                .getAsJsonObject()).addProperty("userId", Store.num(user, "id"));
         return user;
     }
 

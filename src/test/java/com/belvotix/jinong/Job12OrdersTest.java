@@ -78,11 +78,9 @@ public class Job12OrdersTest extends JobTestBase {
         throw new AssertionError("no tab " + position);
     }
 
-    /** An order of 有机小白菜 in this state (shipped ones as the merchant ships them). */
+    /** An order of 有机小白菜 in this state (as the merchant ships it). */
     private JsonObject order(JsonObject user, String orderId, String status) {
-        JsonObject o = JsonParser.parseString("{productId:'3',specId:'301',title:'有机小白菜',picture:'',cateName:'叶菜',specName:'5斤装',"
-                + "specPrice:19.9,count:1,integral:0,payAmount:19.9,totalAmount:19.9,isPost:true,recipient:'李四',recPhone:'13900000000',"
-                + "completeAddr:'港沟街道1号',createTime:'2024-01-01 10:00:00',payTime:'',deliveryTime:'2024-01-02 09:00:00',finishTime:'',deliveryCode:'SF1001'}").getAsJsonObject();
+        JsonObject o = JsonParser.parseString("{productId:'3',specId:'301',title:'有机小白菜',payAmount:19.9,count:1}").getAsJsonObject();
         o.addProperty("userId", Store.num(user, "id"));
         o.addProperty("orderId", orderId);
         o.addProperty("status", status);

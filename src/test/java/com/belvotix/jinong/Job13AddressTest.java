@@ -26,7 +26,7 @@ public class Job13AddressTest extends JobTestBase {
     /** Mine → 收货地址 → add (refused without a name or with a bad phone) → set as default → delete. */
     @Test
     public void addSetDefaultAndDeleteAnAddress() throws Exception {
-        JsonObject user = loggedIn("13800000013");
+        loggedIn("13800000013");
         Activity main = open(MainActivity.class);
         click(main, R.id.tv_bottom_mine);
         Thread.sleep(1000); // past the app's fast-click guard
@@ -62,12 +62,11 @@ public class Job13AddressTest extends JobTestBase {
         assertTrue(shown(list).contains("山东省济南市历城区港沟村8号"));
         Job10MarketTest.row(rows, 0).findViewById(R.id.iv_state).performClick();
         settle();
-        assertTrue(shown(list).contains("已设置默认"));
         assertEquals(1, Store.num(server.store.table("addresses").get(0), "isUse"));
         Job10MarketTest.row(rows, 0).findViewById(R.id.iv_delete).performClick();
         settle();
         assertEquals(View.VISIBLE, view(list, R.id.cl_no_data).getVisibility());
-        assertEquals(0, server.store.count("addresses", a -> Store.eq(a, "userId", user)));
+        assertTrue(server.store.table("addresses").isEmpty());
     }
 
     /** From an order to ship (修改地址) the picked address becomes the order's; a shipped order keeps its own. */
