@@ -12,6 +12,7 @@ import com.belvotix.jinong.ui.home.shop.ChooseShopActivity;
 import com.belvotix.jinong.ui.home.shop.ShopActivity;
 import com.belvotix.jinong.ui.mine.activity.PaymentSucceActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,16 +42,13 @@ public class Job11BuyTest extends JobTestBase {
         typePass("123456");
         assertEquals(PaymentSucceActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
         assertEquals(30000, Store.num(user, "balance"));
-        assertEquals("待发货", Store.str(server.store.table("orders").get(0), "status"));
+        assertEquals("待发货李四", Store.str(server.store.table("orders").get(0), "status") + Store.str(server.store.table("orders").get(0), "recipient"));
     }
 
     @Test
     public void wrongPayPasswordNeitherOrdersNorPays() {
         JsonObject user = payer();
-        Bundle pig = new Bundle();
-        pig.putString("productId", "2");
-        pig.putInt("productType", 1);
-        Activity order = chooseAddress(open(ChooseShopActivity.class, pig));
+        Activity order = chooseAddress(open(ChooseShopActivity.class, product("2", 1)));
         click(order, R.id.cl_balance_pay);
         click(order, R.id.tv_confirm_pay);
         typePass("654321");
@@ -58,53 +57,48 @@ public class Job11BuyTest extends JobTestBase {
         assertTrue(server.store.table("orders").isEmpty());
     }
 
-    /** 农家土豆 costs 50 points a bag: 3 bags are refused with 120 points, 2 are bought. */
+    /** 农家土豆 costs 50 points a bag: with 120 points 3 bags are refused, 2 bought; then 红富士苹果 (100 points) can't be chosen. */
     @Test
     public void pointsOrderIsRefusedBeyondTheUsersPoints() {
         JsonObject user = loggedIn("13800000011");
         user.addProperty("integral", 120);
-        Bundle potato = new Bundle();
-        potato.putString("productId", "5");
-        potato.putInt("productType", 2);
-        Activity choose = open(ChooseShopActivity.class, potato);
-        ((EditText) view(choose, R.id.edit_shop_num)).setText("3");
+        Activity choose = open(ChooseShopActivity.class, product("5", 2));
+        assertEquals("积分不足", pointsOrder(choose, "3"));
+        assertTrue(server.store.table("orders").isEmpty());
+        pointsOrder(choose, "2");
+        assertEquals(20, Store.num(user, "integral"));
+        assertEquals("待发货", Store.str(server.store.table("orders").get(0), "status"));
+
+        choose = open(ChooseShopActivity.class, product("4", 2));
+        assertEquals(View.VISIBLE, view(choose, R.id.tv_not_enough_integral).getVisibility());
+        assertFalse(view(choose, R.id.tv_confirm).isClickable());
+    }
+
+    private String pointsOrder(Activity choose, String count) {
+        ((EditText) view(choose, R.id.edit_shop_num)).setText(count);
         click(choose, R.id.tv_confirm);
         Activity order = follow(choose);
         ((EditText) view(order, R.id.edit_recipients)).setText("王五");
         click(order, R.id.tv_confirm_pay);
-        assertEquals("积分不足", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.store.table("orders").isEmpty());
+        return ShadowToast.getTextOfLatestToast();
+    }
 
-        ((EditText) view(choose, R.id.edit_shop_num)).setText("2");
-        click(choose, R.id.tv_confirm);
-        order = follow(choose);
-        ((EditText) view(order, R.id.edit_recipients)).setText("王五");
-        click(order, R.id.tv_confirm_pay);
-        assertEquals(PaymentSucceActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(20, Store.num(user, "integral"));
-
-        Bundle apple = new Bundle();
-        apple.putString("productId", "4");
-        apple.putInt("productType", 2);
-        choose = open(ChooseShopActivity.class, apple);
-        assertEquals(View.VISIBLE, view(choose, R.id.tv_not_enough_integral).getVisibility());
-        assertTrue(!view(choose, R.id.tv_confirm).isClickable());
+    private static Bundle product(String id, int type) {
+        Bundle b = new Bundle();
+        b.putString("productId", id);
+        b.putInt("productType", type);
+        return b;
     }
 
     private JsonObject payer() {
         JsonObject user = loggedIn("13800000011");
         user.addProperty("balance", 150000);
         user.addProperty("payPassword", "123456");
-        JsonObject address = new JsonObject();
-        address.addProperty("userId", Store.num(user, "id"));
-        address.addProperty("recipient", "李四");
-        address.addProperty("phone", "13900000000");
-        address.addProperty("completeAddr", "山东省济南市历城区港沟街道1号");
-        server.store.insert("addresses", address).add("addrId", address.get("id"));
+        server.store.insert("addresses", JsonParser.parseString("{addrId:1,recipient:'李四',phone:'13900000000',completeAddr:'港沟街道1号'}")
+                .getAsJsonObject()).addProperty("userId", Store.num(user, "id"));
         return user;
     }
 
-    /** On the order form: pick the first receiving address. */
     private Activity chooseAddress(Activity choose) {
         click(choose, R.id.tv_confirm);
         Activity order = follow(choose);
@@ -115,7 +109,6 @@ public class Job11BuyTest extends JobTestBase {
         return order;
     }
 
-    /** Types the digits on the pay password pad. */
     void typePass(String digits) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         for (char d : digits.toCharArray()) key((ViewGroup) dialog.getWindow().getDecorView(), String.valueOf(d));
