@@ -6,5 +6,6 @@ final class Routes {
         StartRoutes.register(server);
         LoginRoutes.register(server);
         MineRoutes.register(server);
+        WalletRoutes.register(server);
     }
 }

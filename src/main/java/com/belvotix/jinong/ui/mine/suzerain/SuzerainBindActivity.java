@@ -10,22 +10,20 @@ import butterknife.OnClick;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.belvotix.jinong.R;
 import com.belvotix.jinong.base.BaseActivity;
+import com.belvotix.jinong.base.BaseBean;
+import com.belvotix.jinong.common.Constants;
 import com.belvotix.jinong.ui.home.entity.VxInfoBean;
 import com.belvotix.jinong.utils.GlideLoadUtil;
 import com.belvotix.jinong.utils.MyToastUtils;
-import com.belvotix.jinong.wxapi.WXEntryActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import rxhttp.wrapper.param.RxHttp;
 
 /**
- * 钱包已绑定的微信: 显示头像昵称, 可重新授权更换绑定
+ * 钱包已绑定的微信: 显示头像昵称, 可解除绑定
  */
 public class SuzerainBindActivity extends BaseActivity {
     @BindView(R.id.title_bar)
@@ -34,8 +32,8 @@ public class SuzerainBindActivity extends BaseActivity {
     RoundedImageView ivVxPhoto;//微信头像
     @BindView(R.id.tv_vx_nickname)
     TextView tvVxNickName;//微信昵称
-    @BindView(R.id.btn_change_bind)
-    Button btnChangeBind;//更换绑定
+    @BindView(R.id.btn_unbind)
+    Button btnUnbind;//解除绑定
 
     @Override
     public int initLayout() {
@@ -66,21 +64,19 @@ public class SuzerainBindActivity extends BaseActivity {
         getBindVxInfo();
     }
 
-    @OnClick(R.id.btn_change_bind)
+    @OnClick(R.id.btn_unbind)
     public void onClick(View view) {
-        IWXAPI wxapi = WXAPIFactory.createWXAPI(this, getString(R.string.str_wx_app_id), false);
-        wxapi.registerApp(getString(R.string.str_wx_app_id));
-        if (!wxapi.isWXAppInstalled()) {
-            MyToastUtils.showShort("您的设备未安装微信客户端");
-        } else {
-            //授权结果由WXEntryActivity绑定到钱包
-            WXEntryActivity.TYPE = 100;
-            SendAuth.Req req = new SendAuth.Req();
-            req.scope = "snsapi_userinfo";
-            req.state = "wechat_sdk_demo_test";
-            wxapi.sendReq(req);
-            finish();
-        }
+        RxHttp.get(Constants.OWNER_WALLET_UNBINDINGWX)
+                .asClass(BaseBean.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
+                    MyToastUtils.showShort(bean.getMessage());
+                    if (bean.isSuccess()) {
+                        finish();
+                    }
+                }, throwable -> {
+                    MyToastUtils.showShort(throwable.getMessage());
+                });
     }
 
     //获取绑定微信信息

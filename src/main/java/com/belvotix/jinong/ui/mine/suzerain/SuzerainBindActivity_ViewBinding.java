@@ -15,7 +15,7 @@ import com.belvotix.jinong.R;
 public class SuzerainBindActivity_ViewBinding implements Unbinder {
     private SuzerainBindActivity target;
 
-    private View btnChangeBindView;
+    private View btnUnbindView;
 
     public SuzerainBindActivity_ViewBinding(SuzerainBindActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -28,9 +28,9 @@ public class SuzerainBindActivity_ViewBinding implements Unbinder {
         target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
         target.ivVxPhoto = Utils.findRequiredViewAsType(source, R.id.iv_vx_photo, "field 'ivVxPhoto'", RoundedImageView.class);
         target.tvVxNickName = Utils.findRequiredViewAsType(source, R.id.tv_vx_nickname, "field 'tvVxNickName'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.btn_change_bind, "field 'btnChangeBind' and method 'onClick'");
-        target.btnChangeBind = Utils.castView(view, R.id.btn_change_bind, "field 'btnChangeBind'", Button.class);
-        btnChangeBindView = view;
+        view = Utils.findRequiredView(source, R.id.btn_unbind, "field 'btnUnbind' and method 'onClick'");
+        target.btnUnbind = Utils.castView(view, R.id.btn_unbind, "field 'btnUnbind'", Button.class);
+        btnUnbindView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -48,9 +48,9 @@ public class SuzerainBindActivity_ViewBinding implements Unbinder {
         target.titleBar = null;
         target.ivVxPhoto = null;
         target.tvVxNickName = null;
-        target.btnChangeBind = null;
+        target.btnUnbind = null;
 
-        btnChangeBindView.setOnClickListener(null);
-        btnChangeBindView = null;
+        btnUnbindView.setOnClickListener(null);
+        btnUnbindView = null;
     }
 }
