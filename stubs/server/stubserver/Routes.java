@@ -6,6 +6,7 @@ final class Routes {
         StartRoutes.register(server);
         LoginRoutes.register(server);
         MineRoutes.register(server);
+        OwnerRoutes.register(server);
         WalletRoutes.register(server);
     }
 }
