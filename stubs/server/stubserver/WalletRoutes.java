@@ -1,11 +1,11 @@
 // Stand-in (replacement) for the app's own server: the owner wallet (balance, bills, transfer, withdrawal, pay password).
-// User row: balance (fen), payPassword ("" = none), ownerId (0 = no wallet), packageType (owner package),
+// User row: balance (fen), payPassword ("" = none), ownerId (0 = no wallet; owners row with packageType),
 // wxOpenid/wxNickName/wxHeadPic (WeChat bound to the wallet by owner/wallet/bindingWx).
 // Bill rows, table walletBills (groups that pay from or into the balance add one with bill(...)):
 //   {id, userId, dealType 1 income / 2 expense, dealReason, dealReasonStr, dealAmount (fen), dealNum,
 //    dealStatus 1 paid out / 2 paid by balance, dealTime} plus transferPerson, transferPhone (reason 6) and
 //    withdrawAccount, withdrawWayStr, withdrawStatus 1 applied / 2 paid / 3 failed, withdrawStatusStr, remark (reason 7).
-//   dealReason: 1-5 payments (1 shop order, 2 owner package), 6 transfer, 7 withdrawal, 8 owner refund.
+//   dealReason: 1-5 payments (1 owner package), 6 transfer, 7 withdrawal, 8 owner refund.
 // ownerOrder/ownerRefundInfo reads table ownerRefunds {ownerId, userId, status 0-3, refundAmount (fen), refundMethod,
 //   refundCause, rejectCause, requestRefundNumber, createTime, updateTime}.
 package stubserver;
@@ -21,7 +21,8 @@ final class WalletRoutes {
         Store store = s.store;
         s.route("owner/wallet/myWallet", req -> {
             JsonObject user = owner(req);
-            int balance = Store.num(user, "balance"), packageType = Store.num(user, "packageType");
+            JsonObject owner = store.get("owners", Store.num(user, "ownerId"));
+            int balance = Store.num(user, "balance"), packageType = owner == null ? 0 : Store.num(owner, "packageType");
             boolean withdrawn = store.count("walletBills", b -> Store.eq(b, "userId", user) && Store.num(b, "dealReason") == 7) > 0;
             JsonObject data = new JsonObject();
             data.addProperty("accountCurrent", balance);

@@ -107,6 +107,8 @@ public class SuzerainWalletActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        // The owner id that MineFragment hands over loads the member info (getVipUserInfo was never called).
+        getVipUserInfo(getIntent().getExtras().getInt("suzerainId"));
     }
 
     @OnClick({R.id.rl_wallet_detail, R.id.tv_withdraw, R.id.tv_giveto, R.id.tv_wallet_setting
