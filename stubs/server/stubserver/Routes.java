@@ -8,5 +8,6 @@ final class Routes {
         MineRoutes.register(server);
         OwnerRoutes.register(server);
         WalletRoutes.register(server);
+        ProfileRoutes.register(server);
     }
 }
