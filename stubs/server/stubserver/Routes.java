@@ -9,5 +9,8 @@ final class Routes {
         OwnerRoutes.register(server);
         WalletRoutes.register(server);
         ProfileRoutes.register(server);
+        MarketRoutes.register(server);
+        OrderRoutes.register(server);
+        AddressRoutes.register(server);
     }
 }
