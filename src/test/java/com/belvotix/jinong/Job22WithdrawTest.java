@@ -47,7 +47,8 @@ public class Job22WithdrawTest extends WalletTestBase {
         wallet = openWallet(me);
         assertTrue(shown(wallet).contains("已绑定"));
         click(wallet, R.id.rl_bind_vx);
-        assertTrue(shown(follow(wallet)).contains(nickName));
+        Activity bound = follow(wallet);
+        assertTrue(shown(bound).contains(nickName));
         click(wallet, R.id.tv_withdraw);
         withdraw = follow(wallet);
         assertTrue(shown(withdraw).contains(nickName));
@@ -58,5 +59,8 @@ public class Job22WithdrawTest extends WalletTestBase {
         JsonObject bill = server.store.first("walletBills", b -> Store.eq(b, "userId", me));
         assertEquals(7, Store.num(bill, "dealReason"));
         assertEquals(nickName, Store.str(bill, "withdrawAccount"));
+        click(bound, R.id.btn_unbind);
+        assertTrue(bound.isFinishing());
+        assertEquals("", Store.str(me, "wxOpenid"));
     }
 }

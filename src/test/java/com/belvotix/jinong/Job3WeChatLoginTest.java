@@ -8,7 +8,7 @@ import com.belvotix.jinong.app.MyApplication;
 import com.belvotix.jinong.manager.LoginManager;
 import com.belvotix.jinong.ui.mine.login.BindPhoneNumberActivity;
 import com.belvotix.jinong.ui.mine.login.LoginActivity;
-import com.belvotix.jinong.ui.mine.suzerain.SuzerainBindActivity;
+import com.belvotix.jinong.ui.mine.suzerain.SuzerainWalletActivity;
 import com.belvotix.jinong.utils.SpUtils;
 import com.belvotix.jinong.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
@@ -86,7 +86,8 @@ public class Job3WeChatLoginTest extends JobTestBase {
     public void aWalletBindingAnswerBindsWeChatAndLogsNothingIn() {
         JsonObject user = loggedIn(PHONE);
         String token = (String) SpUtils.get(app, "tokon", "");
-        click(open(SuzerainBindActivity.class), R.id.btn_change_bind);
+        user.addProperty("ownerId", 1);
+        click(open(SuzerainWalletActivity.class), R.id.rl_bind_vx);
         requestSentToWeChat();
         WXEntryActivity entry = weChatAnswers("account-2");
         settle();
