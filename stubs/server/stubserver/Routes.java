@@ -8,9 +8,10 @@ final class Routes {
         MineRoutes.register(server);
         OwnerRoutes.register(server);
         WalletRoutes.register(server);
-        ProfileRoutes.register(server);
+        CouponRoutes.register(server);
         MarketRoutes.register(server);
         OrderRoutes.register(server);
         AddressRoutes.register(server);
+        ProfileRoutes.register(server);
     }
 }

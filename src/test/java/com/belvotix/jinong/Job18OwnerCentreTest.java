@@ -1,5 +1,6 @@
 package com.belvotix.jinong;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belvotix.jinong.ui.mine.suzerain.SuzerainActivity;
 import com.belvotix.jinong.ui.mine.suzerain.SuzerainAfterServiceActivity;
 import com.belvotix.jinong.ui.mine.suzerain.SuzerainIdentifyActivity;
 import com.belvotix.jinong.ui.mine.suzerain.SuzerainInviteActivity;
@@ -102,6 +104,11 @@ public class Job18OwnerCentreTest extends JobTestBase {
         assertEquals("不想要了", Store.str(refund, "refundCause"));
         assertEquals(99900, Store.num(refund, "refundAmount"));
         assertTrue(after.isFinishing());
+
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(vip, R.id.tv_call_service);
+        click(vip, R.id.bu_to_phone);
+        assertEquals("tel:4000000000", shadowOf(vip).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -118,8 +125,12 @@ public class Job18OwnerCentreTest extends JobTestBase {
         click(identify, R.id.btn_identify);
         assertTrue(nextUrl(identify).contains("fdd/verify"));
 
-        Activity vip = memberCentre(me);
+        Activity landing = open(SuzerainActivity.class);
+        click(landing, R.id.btn_be_suzerain);
+        Activity vip = follow(landing);
+        assertTrue(vip instanceof VipActivity);
         assertTrue(shown(vip).contains("未实名") && shown(vip).contains("未生成"));
+        pause();
         click(vip, R.id.rl_contract);
         assertEquals("请先实名认证", ShadowToast.getTextOfLatestToast());
 
