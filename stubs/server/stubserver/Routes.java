@@ -7,6 +7,7 @@ final class Routes {
         LoginRoutes.register(server);
         MineRoutes.register(server);
         OwnerRoutes.register(server);
+        WalletRoutes.register(server);
         CouponRoutes.register(server);
         IntegralRoutes.register(server);
         MarketRoutes.register(server);
