@@ -44,6 +44,7 @@ public abstract class JobTestBase {
     protected Server server;
     protected Application app;
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private long lastTap;
 
     @Before
     public void startServer() throws Exception {
@@ -171,8 +172,16 @@ public abstract class JobTestBase {
         return view;
     }
 
+    /** Taps the view at a user's pace: the app ignores a guarded tap within a second of the one before. */
     protected void click(Activity activity, int id) {
+        long wait = lastTap + 1000 - System.currentTimeMillis();
+        try {
+            if (wait > 0) Thread.sleep(wait);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         view(activity, id).performClick();
+        lastTap = System.currentTimeMillis();
         settle();
     }
 
