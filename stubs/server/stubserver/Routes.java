@@ -6,5 +6,7 @@ final class Routes {
         StartRoutes.register(server);
         LoginRoutes.register(server);
         MineRoutes.register(server);
+        ArticleRoutes.register(server);
+        HomeRoutes.register(server);
     }
 }
