@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.belvotix.jinong.app.MyApplication;
 import com.belvotix.jinong.common.ServiceConfig;
+import com.belvotix.jinong.ui.home.tabfragment.FragmentFactory;
 import com.belvotix.jinong.utils.SpUtils;
 import com.google.gson.JsonObject;
 
@@ -20,7 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -37,6 +43,8 @@ public abstract class JobTestBase {
 
     protected Server server;
     protected Application app;
+    /** Screens opened by this test, destroyed after it (fragments that the app caches in static fields are then free again). */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -58,7 +66,12 @@ public abstract class JobTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        for (ActivityController<?> screen : opened) if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        // the home tabs that FragmentFactory keeps for the process: each test starts as a fresh process
+        Field tabs = FragmentFactory.class.getDeclaredField("mFragmentMap");
+        tabs.setAccessible(true);
+        ((Map<?, ?>) tabs.get(null)).clear();
         RxJavaPlugins.setScheduleHandler(null);
         server.stop();
     }
@@ -83,7 +96,9 @@ public abstract class JobTestBase {
     }
 
     protected <T extends Activity> T open(Class<T> screen, Bundle extras) {
-        T activity = Robolectric.buildActivity(screen, new Intent(app, screen).putExtras(extras)).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, new Intent(app, screen).putExtras(extras));
+        opened.add(controller);
+        T activity = controller.setup().get();
         settle();
         return activity;
     }
@@ -94,7 +109,9 @@ public abstract class JobTestBase {
         if (next == null) throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
         try {
             Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(screen, next).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, next);
+            opened.add(controller);
+            Activity activity = controller.setup().get();
             settle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -116,6 +133,30 @@ public abstract class JobTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The user leaves this screen (opened by open or follow) and comes back to it. */
+    protected void returnTo(Activity activity) {
+        for (ActivityController<?> screen : opened) if (screen.get() == activity) screen.pause().resume();
+        settle();
+    }
+
+    /** Taps the visible view that shows exactly this text (e.g. a popup's button). */
+    protected void clickText(Activity activity, String text) {
+        View v = withText(activity.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("nothing shows " + text);
+        v.performClick();
+        settle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     protected <V extends View> V view(Activity activity, int id) {

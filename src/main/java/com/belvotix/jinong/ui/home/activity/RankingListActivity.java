@@ -110,19 +110,19 @@ public class RankingListActivity extends BaseActivity {
                   // An empty or unsuccessful response leaves both the stored list and the rows on
                   // screen unchanged.
                   if(hotListBean.isSuccess()&&hotListBean.getData().getRecords().size()>0){
-                      // The adapter's board type is set from the response, not from
-                      // currentHotListType, so whichever request answers last decides what is
-                      // shown.
-                      rankingListAdapter.setCurrentHotListType(type);
                      //1:浏览热榜  2:分享热榜
                       if(type==1){//浏览热榜数据
                           // The field now points at the response's own list, so it is the one
                           // later switches and clicks read.
                           browseRankingList =hotListBean.getData().getRecords();
-                          rankingListAdapter.setList(browseRankingList);
                       }else {//分享热榜数据
                           shareRankingList=hotListBean.getData().getRecords();
-                          rankingListAdapter.setList(shareRankingList);
+                      }
+                      // Only the board picked is shown (each answer used to replace the rows, so the
+                      // last one to arrive was shown under either button).
+                      if (type == currentHotListType) {
+                          rankingListAdapter.setCurrentHotListType(type);
+                          changeHotListCheck();
                       }
 
 
@@ -158,7 +158,9 @@ public class RankingListActivity extends BaseActivity {
 
                 // The keys "newsType", "id" and "url" must match what the opened activity reads.
                 Bundle mBundle = new Bundle();
-                int  itemType=browseRankingList.get(position).getItemType();
+                // The row is read from the board shown (it was read from the browse board always).
+                List<RecordsBean> shown = currentHotListType == 1 ? browseRankingList : shareRankingList;
+                int  itemType=shown.get(position).getItemType();
                 switch (itemType){
                     case 0:
                     case 1://跳转新闻详情
@@ -173,7 +175,7 @@ public class RankingListActivity extends BaseActivity {
                         startActivity(NewsDetailActivity.class, mBundle);
                         break;
                     case 2://跳转网页
-                        mBundle.putString("url", shareRankingList.get(position).getLink());
+                        mBundle.putString("url", shown.get(position).getLink());
                         startActivity(WebViewActivity.class, mBundle);
                         break;
                 }
