@@ -55,33 +55,33 @@ public class Job4HomeFeedTest extends JobTestBase {
         return ((TextView) view).getText().toString();
     }
 
-    /** The app ignores a tap that comes less than a second after the last one, as a user's would not. */
-    void tap(View view) throws InterruptedException {
+    /** A user's tap: the app ignores one that comes less than a second after the last. */
+    static void tap(JobTestBase test, View view) throws InterruptedException {
         Thread.sleep(1000);
         view.performClick();
-        settle();
+        test.settle();
     }
 
     @Test
     public void pickACategoryThenLikeAndFollowFromItsFeed() throws Exception {
         JsonObject me = loggedIn("13800000001");
         MainActivity main = open(MainActivity.class);
-        tap(view(main, R.id.iv_home_tab_more));
-        tap(row(view(main, R.id.recy_choose_tag), 5, 0));
+        tap(this, view(main, R.id.iv_home_tab_more));
+        tap(this, row(view(main, R.id.recy_choose_tag), 5, 0));
         assertEquals(5, ((ViewPager2) view(main, R.id.viewpager_home_index)).getCurrentItem());
         Fragment village = tab(this, main, 5);
         // the category's articles in the default province, newest first
         assertEquals(5, list(village).getAdapter().getItemCount());
         assertEquals("#村里的那些事#  渔村的开海节", text(row(list(village), 0, R.id.tv_news_title)));
 
-        tap(row(list(village), 0, R.id.ll_agree_click));
+        tap(this, row(list(village), 0, R.id.ll_agree_click));
         assertEquals("1", text(row(list(village), 0, R.id.tv_news_agree_num)));
         assertEquals(1, server.store.count("articleLikes", l -> Store.eq(l, "articleId", 13)));
-        tap(row(list(village), 0, R.id.ll_agree_click));
+        tap(this, row(list(village), 0, R.id.ll_agree_click));
         assertEquals("0", text(row(list(village), 0, R.id.tv_news_agree_num)));
         assertEquals(0, server.store.count("articleLikes", l -> Store.eq(l, "articleId", 13)));
 
-        tap(row(list(village), 0, R.id.tv_attention));
+        tap(this, row(list(village), 0, R.id.tv_attention));
         assertEquals("已关注", text(row(list(village), 0, R.id.tv_attention)));
         assertEquals(1, server.store.count("follows", f -> Store.eq(f, "userId", me) && Store.eq(f, "followUserId", 3)));
     }
@@ -113,7 +113,7 @@ public class Job4HomeFeedTest extends JobTestBase {
         assertEquals(13, list(newest).getAdapter().getItemCount());
         assertFalse(layout.autoLoadMore());
 
-        tap(newest.getView().findViewById(R.id.tv_choose_city));
+        tap(this, newest.getView().findViewById(R.id.tv_choose_city));
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         ViewGroup columns = (ViewGroup) firstList(picker.getWindow().getDecorView()).getParent();
         ((ListView) columns.getChildAt(1)).performItemClick(null, 2, 2);  // 唐山市 (after 全部, 石家庄市)
@@ -124,12 +124,9 @@ public class Job4HomeFeedTest extends JobTestBase {
     }
 
     private static ListView firstList(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = firstList(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
+        ListView found = view instanceof ListView ? (ListView) view : null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) found = firstList(((ViewGroup) view).getChildAt(i));
+        return found;
     }
 
     @Test
@@ -138,19 +135,19 @@ public class Job4HomeFeedTest extends JobTestBase {
         MainActivity main = open(MainActivity.class);
         Fragment record = tab(this, main, 4);
         assertEquals(3, list(record).getAdapter().getItemCount());
-        tap(record.getView().findViewById(R.id.tv_choose_subject));
+        tap(this, record.getView().findViewById(R.id.tv_choose_subject));
         Activity chooser = follow(main);
         RecyclerView labels = view(chooser, R.id.recyclerView_tag);
         assertEquals("养殖记录", text(row(labels, 1, R.id.tv_tag)));
-        tap(row(labels, 1, 0));
+        tap(this, row(labels, 1, 0));
         clickText(chooser, "确定");
         assertEquals("养殖记录", text(record.getView().findViewById(R.id.tv_choose_subject)));
         assertEquals(1, list(record).getAdapter().getItemCount());
         assertEquals("#定制服务记录#  新鸡舍完工了", text(row(list(record), 0, R.id.tv_news_title)));
 
-        tap(record.getView().findViewById(R.id.tv_choose_subject));
+        tap(this, record.getView().findViewById(R.id.tv_choose_subject));
         chooser = follow(main);
-        tap(row(view(chooser, R.id.recyclerView_tag), 1, 0));  // checked, so this unchecks it
+        tap(this, row(view(chooser, R.id.recyclerView_tag), 1, 0));  // checked, so this unchecks it
         clickText(chooser, "确定");
         assertEquals("选择主题", text(record.getView().findViewById(R.id.tv_choose_subject)));
         assertEquals(3, list(record).getAdapter().getItemCount());
@@ -160,7 +157,7 @@ public class Job4HomeFeedTest extends JobTestBase {
     public void theRankingOpensOnTheBoardPicked() throws Exception {
         loggedIn("13800000001");
         MainActivity main = open(MainActivity.class);
-        tap(tab(this, main, 1).getView().findViewById(R.id.ll_look_more));
+        tap(this, tab(this, main, 1).getView().findViewById(R.id.ll_look_more));
         Activity ranking = follow(main);
         RecyclerView board = view(ranking, R.id.recy_ranking_list);
         assertEquals("东里村公开今年的村务账目", text(row(board, 0, R.id.tv_ranking_list_title)));

@@ -16,17 +16,13 @@ import org.junit.Test;
 import stubserver.Store;
 
 import static com.belvotix.jinong.Job4HomeFeedTest.row;
+import static com.belvotix.jinong.Job4HomeFeedTest.tap;
 import static com.belvotix.jinong.Job4HomeFeedTest.tab;
 import static com.belvotix.jinong.Job4HomeFeedTest.text;
 import static org.junit.Assert.assertEquals;
 
 public class Job6FollowTest extends JobTestBase {
 
-    private void tap(View view) throws InterruptedException {
-        Thread.sleep(1000);  // the app ignores taps less than a second apart
-        view.performClick();
-        settle();
-    }
 
     private int fans(int userId) {
         return server.store.count("follows", f -> Store.eq(f, "followUserId", userId));
@@ -37,22 +33,22 @@ public class Job6FollowTest extends JobTestBase {
         loggedIn("13800000001");
         MainActivity main = open(MainActivity.class);
         Fragment following = tab(this, main, 0);
-        tap(following.getView().findViewById(R.id.tv_maybe_interest));
+        tap(this, following.getView().findViewById(R.id.tv_maybe_interest));
         Activity choose = follow(main);
         RecyclerView users = view(choose, R.id.recyclerView_user_list);
         assertEquals("农技小王", text(row(users, 0, R.id.tv_user_name)));
         assertEquals("发布4篇文章,0个粉丝", text(row(users, 0, R.id.tv_user_address)));
 
-        tap(row(users, 0, R.id.tv_attention));
+        tap(this, row(users, 0, R.id.tv_attention));
         assertEquals(1, fans(3));
         assertEquals("已关注", text(row(users, 0, R.id.tv_attention)));
         assertEquals("发布4篇文章,1个粉丝", text(row(users, 0, R.id.tv_user_address)));
 
-        tap(row(users, 0, R.id.iv_user_photo));
+        tap(this, row(users, 0, R.id.iv_user_photo));
         Activity page = follow(choose);
         assertEquals("农技小王", text(view(page, R.id.tv_user_name)));
         assertEquals("已关注", text(view(page, R.id.tv_attention)));
-        tap(view(page, R.id.tv_attention));
+        tap(this, view(page, R.id.tv_attention));
         assertEquals("关注", text(view(page, R.id.tv_attention)));
         assertEquals(0, fans(3));
         returnTo(choose);
@@ -66,11 +62,11 @@ public class Job6FollowTest extends JobTestBase {
         Fragment following = tab(this, main, 0);
         RecyclerView articles = following.getView().findViewById(R.id.recyclerView_news);
         assertEquals("#关注村民#种粮大户的一年", text(row(articles, 0, R.id.tv_news_title)));
-        tap(following.getView().findViewById(R.id.tv_my_attention));
+        tap(this, following.getView().findViewById(R.id.tv_my_attention));
         Activity follows = follow(main);
         RecyclerView users = view(follows, R.id.recyclerView_user_list);
         assertEquals("乡村新闻", text(row(users, 0, R.id.tv_user_name)));
-        tap(row(users, 0, R.id.tv_attention));  // 取消关注
+        tap(this, row(users, 0, R.id.tv_attention));  // 取消关注
         assertEquals(View.VISIBLE, view(follows, R.id.cl_no_data).getVisibility());
 
         Bundle fans = new Bundle();
@@ -79,7 +75,7 @@ public class Job6FollowTest extends JobTestBase {
         users = view(fansList, R.id.recyclerView_user_list);
         assertEquals("农技小王", text(row(users, 0, R.id.tv_user_name)));
         assertEquals("已关注", text(row(users, 0, R.id.tv_attention)));
-        tap(row(users, 0, R.id.tv_attention));
+        tap(this, row(users, 0, R.id.tv_attention));
         assertEquals("互相关注", text(row(users, 0, R.id.tv_attention)));
         assertEquals(1, server.store.count("follows", f -> Store.eq(f, "userId", me)));
     }
@@ -93,7 +89,7 @@ public class Job6FollowTest extends JobTestBase {
         assertEquals("3", text(view(page, R.id.tv_publish_num)));
         RecyclerView posts = view(page, R.id.recyclerView_news);
         assertEquals("#关注村民#  老伴做的豆腐上集卖了", text(row(posts, 0, R.id.tv_news_title)));
-        tap(row(posts, 0, R.id.iv_delete_news_phone));
+        tap(this, row(posts, 0, R.id.iv_delete_news_phone));
         clickText(page, "确定");
         assertEquals("2", text(view(page, R.id.tv_publish_num)));
         assertEquals(null, server.store.get("articles", 10));

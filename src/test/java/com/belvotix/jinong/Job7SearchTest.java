@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 
 import static com.belvotix.jinong.Job4HomeFeedTest.row;
+import static com.belvotix.jinong.Job4HomeFeedTest.tap;
 import static com.belvotix.jinong.Job4HomeFeedTest.text;
 import static org.junit.Assert.assertEquals;
 
@@ -24,8 +25,7 @@ public class Job7SearchTest extends JobTestBase {
     public void searchArticlesAndUsersThenClearTheHistory() throws Exception {
         JsonObject me = loggedIn("13800000001");
         MainActivity main = open(MainActivity.class);
-        Thread.sleep(1000);  // the app ignores taps less than a second apart
-        click(main, R.id.tv_home_search);
+        tap(this, view(main, R.id.tv_home_search));
         Activity search = follow(main);
         ((EditText) view(search, R.id.edit_search)).setText("村");
         click(search, R.id.tv_search);
