@@ -14,5 +14,7 @@ final class Routes {
         OrderRoutes.register(server);
         AddressRoutes.register(server);
         ProfileRoutes.register(server);
+        ArticleRoutes.register(server);
+        HomeRoutes.register(server);
     }
 }

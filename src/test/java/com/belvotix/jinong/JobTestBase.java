@@ -185,6 +185,30 @@ public abstract class JobTestBase {
         settle();
     }
 
+    /** Leaves the screen and comes back to it, as after another screen on top of it closed. */
+    protected void returnTo(Activity activity) {
+        for (ActivityController<? extends Activity> screen : screens) if (screen.get() == activity) screen.pause().resume();
+        settle();
+    }
+
+    /** Taps the visible view that shows exactly this text (e.g. a popup's button). */
+    protected void clickText(Activity activity, String text) {
+        View v = withText(activity.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("nothing shows " + text);
+        v.performClick();
+        settle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The texts that the screen shows, one per line. */
     protected String shown(Activity activity) {
         StringBuilder texts = new StringBuilder();
