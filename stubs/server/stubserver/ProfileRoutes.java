@@ -50,7 +50,7 @@ final class ProfileRoutes {
         // newest first, one row per article; createTime is the day it was viewed (the list groups by it)
         s.route("browse/articleBrowseLog", req -> {
             JsonObject user = req.requireUser();
-            List<JsonObject> logs = store.where("browseLogs", b -> Store.eq(b, "userId", user));
+            List<JsonObject> logs = store.where("articleBrowses", b -> Store.eq(b, "userId", user));
             List<JsonObject> records = new ArrayList<>();
             List<Integer> seen = new ArrayList<>();
             for (int i = logs.size() - 1; i >= 0; i--) {

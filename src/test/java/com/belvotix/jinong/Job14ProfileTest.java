@@ -117,23 +117,25 @@ public class Job14ProfileTest extends JobTestBase {
     @Test
     public void historyListsEachViewedArticleOnceNewestFirst() {
         JsonObject user = loggedIn(PHONE);
-        for (String title : new String[]{"春耕", "秋收"}) {
+        int[] ids = new int[2];
+        String[] titles = {"春耕", "秋收"};
+        for (int i = 0; i < 2; i++) {
             JsonObject article = new JsonObject();
-            article.addProperty("title", title);
+            article.addProperty("title", titles[i]);
             article.addProperty("categoryId", 3);
-            server.store.insert("articles", article);
+            ids[i] = Store.num(server.store.insert("articles", article), "id");
         }
-        for (int id : new int[]{2, 1, 1}) {
+        for (int id : new int[]{ids[1], ids[0], ids[0]}) {
             JsonObject seen = new JsonObject();
             seen.addProperty("userId", Store.num(user, "id"));
             seen.addProperty("articleId", id);
             seen.addProperty("createTime", Store.now());
-            server.store.insert("browseLogs", seen);
+            server.store.insert("articleBrowses", seen);
         }
         BrowseRecordActivity history = open(BrowseRecordActivity.class);
         String shown = shown(history);
         assertTrue(shown, shown.indexOf("#最新#  春耕") < shown.indexOf("#最新#  秋收") && shown.indexOf("春耕") == shown.lastIndexOf("春耕"));
         tap(history.getWindow().getDecorView(), "#最新#  春耕");
-        assertEquals("1", shadowOf(history).getNextStartedActivity().getStringExtra("id"));
+        assertEquals(String.valueOf(ids[0]), shadowOf(history).getNextStartedActivity().getStringExtra("id"));
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.belvotix.jinong.app.MyApplication;
 import com.belvotix.jinong.common.ServiceConfig;
+import com.belvotix.jinong.ui.home.tabfragment.FragmentFactory;
 import com.belvotix.jinong.utils.SpUtils;
 import com.google.gson.JsonObject;
 
@@ -25,8 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -66,10 +69,14 @@ public abstract class JobTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         for (int i = screens.size() - 1; i >= 0; i--) close(screens.get(i).get());
         RxJavaPlugins.setScheduleHandler(null);
         server.stop();
+        // each test is a new start of the app, whose process keeps the home tabs' fragments in a static map
+        Field tabs = FragmentFactory.class.getDeclaredField("mFragmentMap");
+        tabs.setAccessible(true);
+        ((Map<?, ?>) tabs.get(null)).clear();
     }
 
     /** The privacy consent as SplashActivity stores it when the user agrees. */
