@@ -6,5 +6,7 @@ final class Routes {
         StartRoutes.register(server);
         LoginRoutes.register(server);
         MineRoutes.register(server);
+        NewsDetailRoutes.register(server);
+        PublishRoutes.register(server);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.belvotix.jinong.app.MyApplication;
 import com.belvotix.jinong.common.ServiceConfig;
+import com.belvotix.jinong.ui.home.tabfragment.FragmentFactory;
 import com.belvotix.jinong.utils.SpUtils;
 import com.google.gson.JsonObject;
 
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -44,6 +47,10 @@ public abstract class JobTestBase {
         ServiceConfig.baseUrl = server.baseUrl();
         app = RuntimeEnvironment.getApplication();
         backgroundWork.set(0);
+        // FragmentFactory keeps the home tabs in a static map; an earlier test's MainActivity (never destroyed here) holds them.
+        Field tabs = FragmentFactory.class.getDeclaredField("mFragmentMap");
+        tabs.setAccessible(true);
+        ((Map<?, ?>) tabs.get(null)).clear();
         RxJavaPlugins.setScheduleHandler(task -> {
             backgroundWork.incrementAndGet();
             AtomicBoolean done = new AtomicBoolean();

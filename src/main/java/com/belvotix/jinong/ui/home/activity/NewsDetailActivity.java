@@ -174,6 +174,7 @@ public class NewsDetailActivity extends BaseActivity {
                 break;
             case R.id.ll_share_click:
             case R.id.tv_bottom_share:
+            case R.id.iv_share: // listed in @OnClick but had no case: the share icon did nothing
                 showSharePop(newsId, newsType);
                 break;
             case R.id.tv_attention:

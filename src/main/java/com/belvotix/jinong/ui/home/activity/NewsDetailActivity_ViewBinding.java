@@ -34,7 +34,7 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
 
   private View tvAttentionView;
 
-  private View ivAgreeNextView;
+  private View ivShareView;
 
   private View tvBottomShareView;
 
@@ -92,7 +92,16 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     // handling.
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     target.ivAgree = Utils.findRequiredViewAsType(source, R.id.iv_agree, "field 'ivAgree'", ImageView.class);
-    target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    // The share icon, listed in @OnClick, gets the click listener (it was set on iv_agree_next).
+    view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
+    target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    ivShareView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.ivCommend = Utils.findRequiredViewAsType(source, R.id.iv_commend, "field 'ivCommend'", ImageView.class);
     target.tvNewsAgreeNum = Utils.findRequiredViewAsType(source, R.id.tv_news_agree_num, "field 'tvNewsAgreeNum'", TextView.class);
     target.tvNewsShareNum = Utils.findRequiredViewAsType(source, R.id.tv_news_share_num, "field 'tvNewsShareNum'", TextView.class);
@@ -101,15 +110,7 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     target.recyclerViewNews = Utils.findRequiredViewAsType(source, R.id.recyclerView_news, "field 'recyclerViewNews'", RecyclerView.class);
     target.clRelatedRecommend = Utils.findRequiredViewAsType(source, R.id.cl_related_recommend, "field 'clRelatedRecommend'", ConstraintLayout.class);
     target.recyclerViewAgree = Utils.findRequiredViewAsType(source, R.id.recyclerView_agree, "field 'recyclerViewAgree'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.iv_agree_next, "field 'ivAgreeNext' and method 'onViewClicked'");
-    target.ivAgreeNext = Utils.castView(view, R.id.iv_agree_next, "field 'ivAgreeNext'", ImageView.class);
-    ivAgreeNextView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
+    target.ivAgreeNext = Utils.findRequiredViewAsType(source, R.id.iv_agree_next, "field 'ivAgreeNext'", ImageView.class);
     target.clAgreeLayout = Utils.findRequiredViewAsType(source, R.id.cl_agree_layout, "field 'clAgreeLayout'", ConstraintLayout.class);
     target.expandableComment = Utils.findRequiredViewAsType(source, R.id.expandable_comment, "field 'expandableComment'", CommentExpandableListView.class);
     target.clCommentLayout = Utils.findRequiredViewAsType(source, R.id.cl_comment_layout, "field 'clCommentLayout'", ConstraintLayout.class);
@@ -220,8 +221,8 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     ivUserPhotoView = null;
     tvAttentionView.setOnClickListener(null);
     tvAttentionView = null;
-    ivAgreeNextView.setOnClickListener(null);
-    ivAgreeNextView = null;
+    ivShareView.setOnClickListener(null);
+    ivShareView = null;
     tvBottomShareView.setOnClickListener(null);
     tvBottomShareView = null;
     tvBottomCommentView.setOnClickListener(null);
