@@ -5,52 +5,38 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
-import java.util.stream.Collectors;
 
 final class NewsDetailRoutes {
     static void register(Server s) {
         Store store = s.store;
         s.route("article/articleDetails", req -> {
-            JsonObject article = article(store, req.param("id"));
+            JsonObject article = ArticleRoutes.article(store, req.param("id"));
             JsonObject viewer = req.user();
-            JsonObject author = store.user(Store.num(article, "userId"));
+            JsonObject row = ArticleRoutes.view(store, article, viewer);
             JsonObject vo = new JsonObject();
-            vo.addProperty("userId", Store.num(article, "userId"));
-            vo.addProperty("nickName", Store.str(author, "nickName"));
-            vo.addProperty("headPhoto", Store.str(author, "headPhoto"));
-            for (String key : new String[]{"title", "content", "images", "categoryName", "createTime"}) vo.addProperty(key, Store.str(article, key));
-            vo.addProperty("articleIsLike", likes(store, article).contains(viewer == null ? 0 : Store.num(viewer, "id")) ? 0 : 1);
-            vo.addProperty("likesCount", Store.num(article, "likes"));
-            vo.addProperty("browseCount", Store.num(article, "browse"));
-            vo.addProperty("shareCount", Store.num(article, "share"));
-            vo.addProperty("commentCount", Store.num(article, "comment"));
+            for (String key : new String[]{"userId", "nickName", "headPhoto", "title", "content", "images", "categoryName", "createTime"}) vo.add(key, row.get(key));
+            vo.add("articleIsLike", row.get("isLikes"));
+            vo.add("likesCount", row.get("likes"));
+            vo.add("browseCount", row.get("browse"));
+            vo.add("shareCount", row.get("share"));
+            vo.add("commentCount", row.get("comment"));
             JsonArray comments = new JsonArray();
             List<JsonObject> top = store.where("comments", c -> Store.eq(c, "articleId", article) && Store.eq(c, "level", 1));
             Collections.reverse(top);
             for (JsonObject c : top) comments.add(comment(store, c, viewer));
-            JsonArray userList = new JsonArray();
-            for (int id : likes(store, article)) userList.add(person(store, store.user(id), viewer));
             JsonObject data = new JsonObject();
             data.add("articleVo", vo);
             data.add("commentMap", comments);
-            data.add("userList", userList);
-            data.addProperty("isConcern", concern(store, viewer, Store.num(article, "userId")));
-            List<JsonObject> related = store.where("articles", a -> Store.eq(a, "categoryId", Store.str(article, "categoryId")) && a != article);
-            Collections.reverse(related);
-            data.add("recommendArticle", Store.page(related, req));
+            data.add("userList", likers(store, article, viewer));
+            data.add("isConcern", row.get("isConcern"));
+            data.add("recommendArticle", ArticleRoutes.pageOf(req, ArticleRoutes.newest(store, a -> a != article && Store.eq(a, "categoryId", Store.str(article, "categoryId")))));
             return data;
         });
-        s.route("article/userListByArticleId", req -> {
-            JsonObject viewer = req.user();
-            return Store.page(likes(store, article(store, req.param("articleId"))).stream()
-                    .map(id -> person(store, store.user(id), viewer)).collect(Collectors.toList()), req);
-        });
+        s.route("article/userListByArticleId", req -> Store.page(likers(store, ArticleRoutes.article(store, req.param("articleId")), req.user()), req));
         s.route("comment/articleComment", req -> {
             JsonObject user = req.requireUser();
-            JsonObject article = article(store, req.param("articleId"));
+            JsonObject article = ArticleRoutes.article(store, req.param("articleId"));
             if (req.param("content", "").trim().isEmpty()) throw new Fail("请输入评论内容");
             int level = req.intParam("level", 1);
             JsonObject row = new JsonObject();
@@ -66,7 +52,6 @@ final class NewsDetailRoutes {
                 throw new Fail("评论不存在");
             }
             store.insert("comments", row);
-            article.addProperty("comment", Store.num(article, "comment") + 1);
             req.message("评论成功");
             return null;
         });
@@ -85,35 +70,13 @@ final class NewsDetailRoutes {
         });
     }
 
-    static JsonObject article(Store store, String id) {
-        JsonObject article = store.first("articles", a -> Store.eq(a, "id", id));
-        if (article == null) throw new Fail("文章不存在");
-        return article;
-    }
-
-    /** Ids of the users who liked the article, newest first. */
-    static Set<Integer> likes(Store store, JsonObject article) {
-        List<JsonObject> rows = store.where("articleLikes", l -> Store.eq(l, "articleId", article));
-        Collections.reverse(rows);
-        return rows.stream().map(l -> Store.num(l, "userId")).collect(Collectors.toCollection(LinkedHashSet::new));
-    }
-
-    /** 1 = not followed (or no viewer), 2 = followed, 3 = the viewer himself. */
-    static int concern(Store store, JsonObject viewer, int userId) {
-        if (viewer == null) return 1;
-        if (Store.num(viewer, "id") == userId) return 3;
-        return store.count("follows", f -> Store.eq(f, "userId", viewer) && Store.eq(f, "followUserId", userId)) > 0 ? 2 : 1;
-    }
-
-    private static JsonObject person(Store store, JsonObject user, JsonObject viewer) {
-        JsonObject p = new JsonObject();
-        p.addProperty("id", Store.num(user, "id"));
-        p.addProperty("nickName", Store.str(user, "nickName"));
-        p.addProperty("headPhoto", Store.str(user, "headPhoto"));
-        p.addProperty("isConcern", concern(store, viewer, Store.num(user, "id")));
-        p.addProperty("fansCount", store.count("follows", f -> Store.eq(f, "followUserId", user)));
-        p.addProperty("publishCount", store.count("articles", a -> Store.eq(a, "userId", user)));
-        return p;
+    /** The users who liked the article, last first, as user lists show them. */
+    private static JsonArray likers(Store store, JsonObject article, JsonObject viewer) {
+        JsonArray users = new JsonArray();
+        List<JsonObject> likes = store.where("articleLikes", l -> Store.eq(l, "articleId", article));
+        Collections.reverse(likes);
+        for (JsonObject l : likes) users.add(ArticleRoutes.person(store, store.user(Store.num(l, "userId")), viewer));
+        return users;
     }
 
     private static JsonObject comment(Store store, JsonObject c, JsonObject viewer) {

@@ -6,6 +6,8 @@ final class Routes {
         StartRoutes.register(server);
         LoginRoutes.register(server);
         MineRoutes.register(server);
+        ArticleRoutes.register(server);
+        HomeRoutes.register(server);
         NewsDetailRoutes.register(server);
         PublishRoutes.register(server);
     }

@@ -19,7 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
+
+import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,36 +28,45 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class Job9PublishTest extends JobTestBase {
 
-    /** From MainActivity's centre button: pick a category, write, add two pictures, publish. */
+    /** From MainActivity's centre button: pick a category, write, add two pictures, pick a subject, publish. */
     @Test
-    public void publishesPostWithTwoPictures() throws Exception {
+    public void publishesPostThatLeadsItsCategoryFeed() throws Exception {
         JsonObject user = loggedIn("13800000009");
-        PublishNewsActivity editor = openEditor("村里的那些事");
+        MainActivity main = open(MainActivity.class);
+        PublishNewsActivity editor = openEditor(main, "村里的那些事");
         assertTrue(shown(editor).contains("村里的那些事"));
         addPicture(editor, 1);
         addPicture(editor, 2);
         ((EditText) view(editor, R.id.edit_publish_content)).setText("今天收玉米");
+        click(editor, R.id.tv_choose_subject);
+        Activity chooser = follow(editor);
+        Job4HomeFeedTest.row(view(chooser, R.id.recyclerView_tag), 1, 0).performClick();
+        clickText(chooser, "确定");
+        assertEquals("乡村新闻", Job4HomeFeedTest.text(view(editor, R.id.tv_choose_subject)));
         publish(editor);
 
         assertTrue(shown(editor).contains(app.getString(R.string.str_publish_success)));
-        List<JsonObject> posts = server.store.where("articles", a -> "今天收玉米".equals(a.get("content").getAsString()));
-        assertEquals(1, posts.size());
-        JsonObject post = posts.get(0);
+        JsonObject post = server.store.first("articles", a -> Store.eq(a, "content", "今天收玉米"));
         assertEquals(user.get("id"), post.get("userId"));
-        assertEquals(6, post.get("categoryId").getAsInt());
+        assertEquals("4", post.get("labelIds").getAsString());
         String[] images = post.get("images").getAsString().split(",");
         assertEquals(2, images.length);
         for (String image : images) assertTrue(image, image.startsWith(server.baseUrl() + "files/"));
+
+        RecyclerView feed = Job4HomeFeedTest.list(Job4HomeFeedTest.tab(this, main, 5));
+        assertEquals("今天收玉米", Job4HomeFeedTest.text(Job4HomeFeedTest.row(feed, 0, R.id.tv_news_content)));
+        assertEquals("用户0009", Job4HomeFeedTest.text(Job4HomeFeedTest.row(feed, 0, R.id.tv_user_name)));
     }
 
     @Test
     public void emptyTextIsNotSent() {
         loggedIn("13800000009");
-        PublishNewsActivity editor = openEditor("关注村民");
+        int articles = server.store.table("articles").size();
+        PublishNewsActivity editor = openEditor(open(MainActivity.class), "关注村民");
         ((EditText) view(editor, R.id.edit_publish_content)).setText("   ");
         publish(editor);
         assertEquals(app.getString(R.string.str_please_input_publish_content), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.store.table("articles").stream().filter(a -> a.has("labelIds")).count());
+        assertEquals(articles, server.store.table("articles").size());
     }
 
     @Test
@@ -67,8 +77,7 @@ public class Job9PublishTest extends JobTestBase {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private PublishNewsActivity openEditor(String category) {
-        MainActivity main = open(MainActivity.class);
+    private PublishNewsActivity openEditor(MainActivity main, String category) {
         click(main, R.id.view_bottom_center);
         RecyclerView types = view(main, R.id.recyclerView_publish_type);
         types.measure(0, 0);
