@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 final class NewsDetailRoutes {
     static void register(Server s) {
@@ -28,7 +29,9 @@ final class NewsDetailRoutes {
             JsonObject data = new JsonObject();
             data.add("articleVo", vo);
             data.add("commentMap", comments);
-            data.add("userList", likers(store, article, viewer));
+            JsonArray users = new JsonArray();
+            likers(store, article, viewer).forEach(users::add);
+            data.add("userList", users);
             data.add("isConcern", row.get("isConcern"));
             data.add("recommendArticle", ArticleRoutes.pageOf(req, ArticleRoutes.newest(store, a -> a != article && Store.eq(a, "categoryId", Store.str(article, "categoryId")))));
             return data;
@@ -71,12 +74,10 @@ final class NewsDetailRoutes {
     }
 
     /** The users who liked the article, last first, as user lists show them. */
-    private static JsonArray likers(Store store, JsonObject article, JsonObject viewer) {
-        JsonArray users = new JsonArray();
+    private static List<JsonObject> likers(Store store, JsonObject article, JsonObject viewer) {
         List<JsonObject> likes = store.where("articleLikes", l -> Store.eq(l, "articleId", article));
         Collections.reverse(likes);
-        for (JsonObject l : likes) users.add(ArticleRoutes.person(store, store.user(Store.num(l, "userId")), viewer));
-        return users;
+        return likes.stream().map(l -> ArticleRoutes.person(store, store.user(Store.num(l, "userId")), viewer)).collect(Collectors.toList());
     }
 
     private static JsonObject comment(Store store, JsonObject c, JsonObject viewer) {

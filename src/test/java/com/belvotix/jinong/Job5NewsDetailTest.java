@@ -1,5 +1,6 @@
 package com.belvotix.jinong;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -11,49 +12,50 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvotix.jinong.ui.home.activity.NewsDetailActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import stubserver.Store;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** Seed article 1: 张大叔's "今年小麦长势好", two pictures, liked by 李村长 and 农技小王. */
 public class Job5NewsDetailTest extends JobTestBase {
 
-    /** A reader opens a post from a feed row, comments on it, and the comment shows with the count raised. */
+    /** A reader opens an article from a feed row, views its pictures, and comments: the comment shows, the count goes up. */
     @Test
-    public void readsArticleAndComments() {
-        JsonObject author = server.store.newUser("13800000051");
+    public void readsArticleAndComments() throws Exception {
         loggedIn("13800000052");
-        NewsDetailActivity detail = openArticle(post(author));
-        assertTrue(shown(detail).contains("玉米丰收了"));
-        assertTrue(shown(detail).contains("用户0051"));
-        // the picture row has no height until its image is loaded: tap the view the grid's adapter makes
+        NewsDetailActivity detail = openArticle(1);
+        assertTrue(shown(detail).contains("#定制服务记录#  今年小麦长势好"));
+        assertTrue(shown(detail).contains("张大叔"));
+        assertEquals(36, Store.num(server.store.get("articles", 1), "browse"));  // the open is recorded
+        // a picture's row has no height until Glide has loaded it: tap the view the grid's adapter makes
         GridView pictures = view(detail, R.id.grid_news_images);
-        pictures.getAdapter().getView(0, null, pictures).findViewById(R.id.iv_show_pic).performClick();
-        assertTrue(shown(follow(detail)).contains("1/1"));
-        assertEquals("0", text(detail, R.id.tv_news_commend_num));
+        tap(pictures.getAdapter().getView(1, null, pictures).findViewById(R.id.iv_show_pic));
+        assertTrue(shown(follow(detail)).contains("2/2"));
 
-        comment(detail, R.id.ll_comment_click, "这玉米真不错");
+        assertEquals("0", text(detail, R.id.tv_news_commend_num));
+        comment(detail, R.id.ll_comment_click, "麦子长得真好");
         assertTrue(shown(detail).contains(app.getString(R.string.str_publish_success)));
-        assertTrue(shown(detail).contains("这玉米真不错"));
+        assertTrue(shown(detail).contains("麦子长得真好"));
         assertEquals("1", text(detail, R.id.tv_news_commend_num));
     }
 
     @Test
-    public void replyLandsUnderItsComment() {
-        JsonObject author = server.store.newUser("13800000051");
+    public void repliesLandUnderTheirCommentAndAllShowInTheReplySheet() {
         loggedIn("13800000052");
-        NewsDetailActivity detail = openArticle(post(author));
+        NewsDetailActivity detail = openArticle(1);
         comment(detail, R.id.ll_comment_click, "第一条评论");
         comment(detail, R.id.tv_reply_btn, "回复第一条");
-        JsonObject reply = server.store.first("comments", c -> c.get("level").getAsInt() == 2);
-        assertEquals(server.store.first("comments", c -> c.get("level").getAsInt() == 1).get("id"), reply.get("commentPid"));
+        assertEquals(server.store.first("comments", c -> Store.eq(c, "level", 1)).get("id"),
+                server.store.first("comments", c -> Store.eq(c, "level", 2)).get("commentPid"));
         assertTrue(shown(detail).contains("用户0052: 回复第一条"));
 
         comment(detail, R.id.tv_reply_btn, "回复第二条");
@@ -63,9 +65,7 @@ public class Job5NewsDetailTest extends JobTestBase {
         ExpandableListView list = view(detail, R.id.expandable_comment);
         list.performItemClick(list.getChildAt(3), 3, list.getItemIdAtPosition(3));
         settle();
-        frame();
-        RecyclerView replies = view(detail, R.id.recy_replay_comment_list);
-        replies.scrollToPosition(2);
+        ((RecyclerView) view(detail, R.id.recy_replay_comment_list)).scrollToPosition(2);
         frame();
         assertTrue(shown(detail).contains("回复第三条"));
     }
@@ -73,7 +73,7 @@ public class Job5NewsDetailTest extends JobTestBase {
     @Test
     public void shortCommentIsNotSent() {
         loggedIn("13800000052");
-        NewsDetailActivity detail = openArticle(post(server.store.newUser("13800000051")));
+        NewsDetailActivity detail = openArticle(1);
         comment(detail, R.id.ll_comment_click, " 好 ");
         assertEquals(app.getString(R.string.str_publish_comment_rule), ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.store.table("comments").size());
@@ -83,10 +83,9 @@ public class Job5NewsDetailTest extends JobTestBase {
     @Test
     public void commentLikeCountsOncePerUser() {
         loggedIn("13800000052");
-        NewsDetailActivity detail = openArticle(post(server.store.newUser("13800000051")));
+        NewsDetailActivity detail = openArticle(1);
         comment(detail, R.id.ll_comment_click, "点赞这条评论");
-        View like = group(detail).findViewById(R.id.iv_agree);
-        like.performClick();
+        group(detail).findViewById(R.id.iv_agree).performClick();
         settle();
         assertEquals("1", ((TextView) group(detail).findViewById(R.id.tv_agree_num)).getText().toString());
         group(detail).findViewById(R.id.iv_agree).performClick();
@@ -96,30 +95,48 @@ public class Job5NewsDetailTest extends JobTestBase {
     }
 
     @Test
-    public void shareIconOpensShareSheet() {
+    public void likeAddsTheReaderToTheLikers() throws Exception {
         loggedIn("13800000052");
-        NewsDetailActivity detail = openArticle(post(server.store.newUser("13800000051")));
+        NewsDetailActivity detail = openArticle(1);
+        tap(view(detail, R.id.ll_agree_click));
+        assertEquals("3", text(detail, R.id.tv_news_agree_num));
+        assertEquals(app.getString(R.string.str_al_agree), text(detail, R.id.tv_bottom_agree));
+        RecyclerView avatars = view(detail, R.id.recyclerView_agree);
+        assertEquals(3, avatars.getAdapter().getItemCount());
+        tap(avatars.findViewHolderForAdapterPosition(0).itemView);
+        Activity likers = follow(detail);
+        assertTrue(shown(likers).startsWith("‹\n" + app.getString(R.string.str_agree_list) + "\n用户0052\n"));
+        assertTrue(shown(likers).contains("李村长"));
+    }
+
+    @Test
+    public void authorFollowStateFollowsTheServer() throws Exception {
+        loggedIn("13900000002");  // 李村长 follows 张大叔
+        assertEquals(app.getString(R.string.str_al_attention), text(openArticle(1), R.id.tv_attention));
+
+        loggedIn("13800000052");
+        NewsDetailActivity detail = openArticle(1);
+        assertEquals(app.getString(R.string.str_attention), text(detail, R.id.tv_attention));
+        tap(view(detail, R.id.tv_attention));
+        assertEquals(app.getString(R.string.str_al_attention), text(detail, R.id.tv_attention));
+        assertEquals(3, server.store.count("follows", f -> Store.eq(f, "followUserId", 1)));
+    }
+
+    @Test
+    public void shareIconOpensTheShareSheet() {
+        loggedIn("13800000052");
+        NewsDetailActivity detail = openArticle(1);
         click(detail, R.id.iv_share);
         click(detail, R.id.iv_link);
         assertEquals(app.getString(R.string.str_copy_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(4, Store.num(server.store.get("articles", 1), "share"));
     }
 
-    private JsonObject post(JsonObject author) {
-        JsonObject row = new JsonObject();
-        row.addProperty("userId", author.get("id").getAsInt());
-        row.addProperty("categoryId", 6);
-        row.addProperty("categoryName", "村里的那些事");
-        row.addProperty("title", "");
-        row.addProperty("content", "玉米丰收了");
-        row.addProperty("images", server.baseUrl() + "files/corn.png");
-        row.addProperty("createTime", "2024-09-01 10:00:00");
-        return server.store.insert("articles", row);
-    }
-
-    private NewsDetailActivity openArticle(JsonObject article) {
+    /** As a feed row opens it. */
+    private NewsDetailActivity openArticle(int id) {
         Bundle extras = new Bundle();
         extras.putInt("newsType", 0);
-        extras.putString("id", article.get("id").getAsString());
+        extras.putString("id", String.valueOf(id));
         return open(NewsDetailActivity.class, extras);
     }
 
@@ -129,17 +146,23 @@ public class Job5NewsDetailTest extends JobTestBase {
         click(detail, R.id.tv_send);
     }
 
-    private View group(NewsDetailActivity detail) {
-        ExpandableListView list = view(detail, R.id.expandable_comment);
-        return list.getChildAt(0);
+    /** The app ignores a tap less than a second after the last one, as a user's would not be. */
+    private void tap(View view) throws InterruptedException {
+        Thread.sleep(1000);
+        view.performClick();
+        settle();
     }
 
-    /** Lets the next frame lay out what the last answer filled in (lists, grids). */
+    private View group(NewsDetailActivity detail) {
+        return ((ExpandableListView) view(detail, R.id.expandable_comment)).getChildAt(0);
+    }
+
+    /** Lets the next frame lay out what the last answer filled in. */
     private void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    private String text(NewsDetailActivity detail, int id) {
-        return ((TextView) view(detail, id)).getText().toString();
+    private String text(Activity screen, int id) {
+        return ((TextView) view(screen, id)).getText().toString();
     }
 }

@@ -7,18 +7,22 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvotix.jinong.ui.mine.login.LoginActivity;
 import com.belvotix.jinong.ui.publish.activity.PublishNewsActivity;
 import com.belvotix.jinong.widget.MyGridView;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import stubserver.Store;
 
@@ -53,7 +57,14 @@ public class Job9PublishTest extends JobTestBase {
         assertEquals(2, images.length);
         for (String image : images) assertTrue(image, image.startsWith(server.baseUrl() + "files/"));
 
-        RecyclerView feed = Job4HomeFeedTest.list(Job4HomeFeedTest.tab(this, main, 5));
+        Fragment newest = Job4HomeFeedTest.tab(this, main, 2);
+        SmartRefreshLayout layout = newest.getView().findViewById(R.id.smart_refresh_layout);
+        Field refresh = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+        refresh.setAccessible(true);
+        ((OnRefreshListener) refresh.get(layout)).onRefresh(layout);  // what pulling down does
+        settle();
+        RecyclerView feed = Job4HomeFeedTest.list(newest);
+        assertEquals("#村里的那些事#  ", Job4HomeFeedTest.text(Job4HomeFeedTest.row(feed, 0, R.id.tv_news_title)));
         assertEquals("今天收玉米", Job4HomeFeedTest.text(Job4HomeFeedTest.row(feed, 0, R.id.tv_news_content)));
         assertEquals("用户0009", Job4HomeFeedTest.text(Job4HomeFeedTest.row(feed, 0, R.id.tv_user_name)));
     }
