@@ -49,7 +49,6 @@ final class NewsDetailRoutes {
             row.addProperty("content", req.param("content").trim());
             row.addProperty("pid", req.intParam("pid", 0));
             row.addProperty("commentPid", req.intParam("commentPid", 0));
-            row.addProperty("replyUserId", req.intParam("userId", 0));
             row.addProperty("createTime", Store.now());
             if (level == 2 && store.first("comments", c -> Store.eq(c, "id", Store.num(row, "commentPid")) && Store.eq(c, "articleId", article)) == null) {
                 throw new Fail("评论不存在");
@@ -93,6 +92,7 @@ final class NewsDetailRoutes {
         g.addProperty("thumbs", thumbs(store, c));
         g.addProperty("isLike", liked(store, c, viewer) ? 0 : 1);
         JsonArray replies = new JsonArray();
+        // a reply to a reply (pid is not the top comment) names the one answered
         for (JsonObject r : store.where("comments", r -> Store.eq(r, "level", 2) && Store.eq(r, "commentPid", c))) {
             JsonObject creator = store.user(Store.num(r, "userId"));
             JsonObject answered = Store.num(r, "pid") == Store.num(c, "id") ? null : store.get("comments", Store.num(r, "pid"));
@@ -103,7 +103,7 @@ final class NewsDetailRoutes {
             m.addProperty("headPhoto", Store.str(creator, "headPhoto"));
             m.addProperty("creatorContent", Store.str(r, "content"));
             m.addProperty("createTime", Store.str(r, "createTime"));
-            m.addProperty("replierNickName", answered == null ? "" : Store.str(store.user(Store.num(r, "replyUserId")), "nickName"));
+            m.addProperty("replierNickName", answered == null ? "" : Store.str(store.user(Store.num(answered, "userId")), "nickName"));
             m.addProperty("replierContent", answered == null ? "" : Store.str(answered, "content"));
             m.addProperty("commentThumbs", thumbs(store, r));
             m.addProperty("isLike", liked(store, r, viewer) ? 0 : 1);

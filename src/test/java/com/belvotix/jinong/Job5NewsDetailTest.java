@@ -58,11 +58,14 @@ public class Job5NewsDetailTest extends JobTestBase {
                 server.store.first("comments", c -> Store.eq(c, "level", 2)).get("commentPid"));
         assertTrue(shown(detail).contains("用户0052: 回复第一条"));
 
-        comment(detail, R.id.tv_reply_btn, "回复第二条");
+        ExpandableListView list = view(detail, R.id.expandable_comment);
+        list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));  // reply to the reply
+        ((EditText) view(detail, R.id.edit_replay)).setText("接着回复");
+        click(detail, R.id.tv_send);
+        assertTrue(shown(detail).contains("用户0052@用户0052  接着回复"));
         comment(detail, R.id.tv_reply_btn, "回复第三条");
         assertTrue(shown(detail).contains("查看全部3条回复"));
         assertFalse(shown(detail).contains("回复第三条"));
-        ExpandableListView list = view(detail, R.id.expandable_comment);
         list.performItemClick(list.getChildAt(3), 3, list.getItemIdAtPosition(3));
         settle();
         ((RecyclerView) view(detail, R.id.recy_replay_comment_list)).scrollToPosition(2);
