@@ -20,6 +20,7 @@ import java.time.Duration;
 
 import stubserver.Store;
 
+import static com.belvotix.jinong.Job4HomeFeedTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +39,7 @@ public class Job5NewsDetailTest extends JobTestBase {
         assertEquals(36, Store.num(server.store.get("articles", 1), "browse"));  // the open is recorded
         // a picture's row has no height until Glide has loaded it: tap the view the grid's adapter makes
         GridView pictures = view(detail, R.id.grid_news_images);
-        tap(pictures.getAdapter().getView(1, null, pictures).findViewById(R.id.iv_show_pic));
+        tap(this, pictures.getAdapter().getView(1, null, pictures).findViewById(R.id.iv_show_pic));
         assertTrue(shown(follow(detail)).contains("2/2"));
 
         assertEquals("0", text(detail, R.id.tv_news_commend_num));
@@ -101,12 +102,12 @@ public class Job5NewsDetailTest extends JobTestBase {
     public void likeAddsTheReaderToTheLikers() throws Exception {
         loggedIn("13800000052");
         NewsDetailActivity detail = openArticle(1);
-        tap(view(detail, R.id.ll_agree_click));
+        tap(this, view(detail, R.id.ll_agree_click));
         assertEquals("3", text(detail, R.id.tv_news_agree_num));
         assertEquals(app.getString(R.string.str_al_agree), text(detail, R.id.tv_bottom_agree));
         RecyclerView avatars = view(detail, R.id.recyclerView_agree);
         assertEquals(3, avatars.getAdapter().getItemCount());
-        tap(avatars.findViewHolderForAdapterPosition(0).itemView);
+        tap(this, avatars.findViewHolderForAdapterPosition(0).itemView);
         Activity likers = follow(detail);
         assertTrue(shown(likers).startsWith("‹\n" + app.getString(R.string.str_agree_list) + "\n用户0052\n"));
         assertTrue(shown(likers).contains("李村长"));
@@ -120,7 +121,7 @@ public class Job5NewsDetailTest extends JobTestBase {
         loggedIn("13800000052");
         NewsDetailActivity detail = openArticle(1);
         assertEquals(app.getString(R.string.str_attention), text(detail, R.id.tv_attention));
-        tap(view(detail, R.id.tv_attention));
+        tap(this, view(detail, R.id.tv_attention));
         assertEquals(app.getString(R.string.str_al_attention), text(detail, R.id.tv_attention));
         assertEquals(3, server.store.count("follows", f -> Store.eq(f, "followUserId", 1)));
     }
@@ -147,13 +148,6 @@ public class Job5NewsDetailTest extends JobTestBase {
         click(detail, opener);
         ((EditText) view(detail, R.id.edit_replay)).setText(content);
         click(detail, R.id.tv_send);
-    }
-
-    /** The app ignores a tap less than a second after the last one, as a user's would not be. */
-    private void tap(View view) throws InterruptedException {
-        Thread.sleep(1000);
-        view.performClick();
-        settle();
     }
 
     private View group(NewsDetailActivity detail) {

@@ -26,6 +26,10 @@ import java.lang.reflect.Field;
 
 import stubserver.Store;
 
+import static com.belvotix.jinong.Job4HomeFeedTest.list;
+import static com.belvotix.jinong.Job4HomeFeedTest.row;
+import static com.belvotix.jinong.Job4HomeFeedTest.tab;
+import static com.belvotix.jinong.Job4HomeFeedTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,9 +48,9 @@ public class Job9PublishTest extends JobTestBase {
         ((EditText) view(editor, R.id.edit_publish_content)).setText("今天收玉米");
         click(editor, R.id.tv_choose_subject);
         Activity chooser = follow(editor);
-        Job4HomeFeedTest.row(view(chooser, R.id.recyclerView_tag), 1, 0).performClick();
+        row(view(chooser, R.id.recyclerView_tag), 1, 0).performClick();
         clickText(chooser, "确定");
-        assertEquals("乡村新闻", Job4HomeFeedTest.text(view(editor, R.id.tv_choose_subject)));
+        assertEquals("乡村新闻", text(view(editor, R.id.tv_choose_subject)));
         publish(editor);
 
         assertTrue(shown(editor).contains(app.getString(R.string.str_publish_success)));
@@ -57,16 +61,16 @@ public class Job9PublishTest extends JobTestBase {
         assertEquals(2, images.length);
         for (String image : images) assertTrue(image, image.startsWith(server.baseUrl() + "files/"));
 
-        Fragment newest = Job4HomeFeedTest.tab(this, main, 2);
+        Fragment newest = tab(this, main, 2);
         SmartRefreshLayout layout = newest.getView().findViewById(R.id.smart_refresh_layout);
         Field refresh = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
         refresh.setAccessible(true);
         ((OnRefreshListener) refresh.get(layout)).onRefresh(layout);  // what pulling down does
         settle();
-        RecyclerView feed = Job4HomeFeedTest.list(newest);
-        assertEquals("#村里的那些事#  ", Job4HomeFeedTest.text(Job4HomeFeedTest.row(feed, 0, R.id.tv_news_title)));
-        assertEquals("今天收玉米", Job4HomeFeedTest.text(Job4HomeFeedTest.row(feed, 0, R.id.tv_news_content)));
-        assertEquals("用户0009", Job4HomeFeedTest.text(Job4HomeFeedTest.row(feed, 0, R.id.tv_user_name)));
+        RecyclerView feed = list(newest);
+        assertEquals("#村里的那些事#  ", text(row(feed, 0, R.id.tv_news_title)));
+        assertEquals("今天收玉米", text(row(feed, 0, R.id.tv_news_content)));
+        assertEquals("用户0009", text(row(feed, 0, R.id.tv_user_name)));
     }
 
     @Test
