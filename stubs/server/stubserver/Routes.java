@@ -16,5 +16,7 @@ final class Routes {
         ProfileRoutes.register(server);
         ArticleRoutes.register(server);
         HomeRoutes.register(server);
+        NewsDetailRoutes.register(server);
+        PublishRoutes.register(server);
     }
 }
