@@ -76,10 +76,6 @@ public class SuzerainAfterServiceActivity extends BaseActivity {
                 .add("refundCause", refundCause)
                 .asClass(BaseBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> {
-                })
-                .doFinally(() -> {
-                })
                 .subscribe(bean -> {
                     if (bean.isSuccess()) {
                         MyToastUtils.showShort(R.string.str_return_hint);

@@ -84,10 +84,6 @@ public class SuzerainBindActivity extends BaseActivity {
         RxHttp.get("owner/wallet/bindingWxInfo")
                 .asClass(VxInfoBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> {
-                })
-                .doFinally(() -> {
-                })
                 .subscribe(bean -> {
                     if (bean.isSuccess()) {
                         tvVxNickName.setText(bean.getData().getWxNickName());
