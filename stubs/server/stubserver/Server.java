@@ -13,6 +13,7 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -86,8 +87,12 @@ public final class Server {
                 serveFile(ex, path.substring(6));
                 return;
             }
-            if (path.equals("version1/jinong1")) { // the APK of the newest version, once uploaded under its name
-                serveFile(ex, Store.str(store.record("appVersion"), "apk"));
+            if (path.equals("version1/jinong1")) { // the APK of the newest version: shipped beside seed.json, or uploaded under its name
+                String apk = Store.str(store.record("appVersion"), "apk");
+                try (InputStream in = Server.class.getResourceAsStream(apk)) {
+                    if (in != null) send(ex, 200, "application/vnd.android.package-archive", in.readAllBytes());
+                    else serveFile(ex, apk);
+                }
                 return;
             }
             Handler handler = routes.get(path);

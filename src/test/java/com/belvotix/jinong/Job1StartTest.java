@@ -1,13 +1,22 @@
 package com.belvotix.jinong;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.provider.OpenableColumns;
 
+import com.belvotix.jinong.service.DownloadService;
 import com.belvotix.jinong.ui.SplashActivity;
 import com.belvotix.jinong.utils.SpUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.InputStream;
+
+import stubserver.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,6 +72,25 @@ public class Job1StartTest extends JobTestBase {
 
         server.store.record("appVersion").addProperty("checkCode", 2);
         assertNotNull(launchMain().findViewById(R.id.cl_update));
+    }
+
+    @Test
+    public void updatingDownloadsTheApkAndHandsItToTheInstaller() throws Exception {
+        agreed();
+        server.store.record("appVersion").addProperty("checkCode", 2);
+        click(launchMain(), R.id.cl_update);
+        Intent download = shadowOf(app).getNextStartedService();
+        Robolectric.buildIntentService(DownloadService.class, download).handleIntent();
+
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        // the installer reads the file through the app's provider
+        try (Cursor apk = app.getContentResolver().query(install.getData(), null, null, null, null);
+             InputStream shipped = Server.class.getResourceAsStream("jinong-1.apk")) {
+            assertTrue(apk.moveToFirst());
+            assertEquals(shipped.readAllBytes().length, apk.getLong(apk.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 
     @Test

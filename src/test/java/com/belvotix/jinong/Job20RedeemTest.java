@@ -67,9 +67,9 @@ public class Job20RedeemTest extends JobTestBase {
         click(apply, R.id.lin_search_card);
         search(apply, R.id.ed_apply_count, R.id.tv_to_apply, "200.01");
         assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
-        search(apply, R.id.ed_apply_count, R.id.tv_to_apply, "50.5");
-        assertEquals(14950, coupon.get("discountLimit").getAsInt());
-        assertTrue(shown(apply).contains("可用余额:149.50"));
+        search(apply, R.id.ed_apply_count, R.id.tv_to_apply, "35.8");  // 35.8 * 100 is 3579.9999…
+        assertEquals(16420, coupon.get("discountLimit").getAsInt());
+        assertTrue(shown(apply).contains("可用余额:164.20"));
         assertEquals(0, coupon.get("couponsState").getAsInt());
     }
 

@@ -3,6 +3,7 @@ package com.belvotix.jinong;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,12 +19,11 @@ import com.belvotix.jinong.ui.home.tabfragment.TabVillageThingFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 
 import stubserver.Store;
@@ -31,6 +31,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class Job4HomeFeedTest extends JobTestBase {
 
@@ -102,16 +103,16 @@ public class Job4HomeFeedTest extends JobTestBase {
         MainActivity main = open(MainActivity.class);
         Fragment newest = tab(this, main, 2);
         SmartRefreshLayout layout = newest.getView().findViewById(R.id.smart_refresh_layout);
-        Field more = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        more.setAccessible(true);
         assertEquals(10, list(newest).getAdapter().getItemCount());
-        ((OnLoadMoreListener) more.get(layout)).onLoadMore(layout);  // what pulling up at the end does
-        settle();
+        pull(layout, true);
         assertEquals(13, list(newest).getAdapter().getItemCount());
-        ((OnLoadMoreListener) more.get(layout)).onLoadMore(layout);
-        settle();
+        pull(layout, true);
         assertEquals(13, list(newest).getAdapter().getItemCount());
-        assertFalse(layout.autoLoadMore());
+        assertFalse(layout.autoLoadMore());  // no more data
+        pull(layout, false);
+        assertEquals(10, list(newest).getAdapter().getItemCount());
+        pull(layout, true);
+        assertEquals(13, list(newest).getAdapter().getItemCount());
 
         tap(this, newest.getView().findViewById(R.id.tv_choose_city));
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -121,6 +122,15 @@ public class Job4HomeFeedTest extends JobTestBase {
         settle();
         assertEquals("唐山市", text(newest.getView().findViewById(R.id.tv_choose_city)));
         assertEquals(3, list(newest).getAdapter().getItemCount());
+    }
+
+    /** A user's pull down (refresh) or up (more), held until the layout has settled back. */
+    private void pull(SmartRefreshLayout layout, boolean up) {
+        assertTrue(up ? layout.autoLoadMore() : layout.autoRefresh());
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            settle();
+        }
     }
 
     private static ListView firstList(View view) {

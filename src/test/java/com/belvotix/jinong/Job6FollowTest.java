@@ -20,9 +20,9 @@ import static com.belvotix.jinong.Job4HomeFeedTest.tap;
 import static com.belvotix.jinong.Job4HomeFeedTest.tab;
 import static com.belvotix.jinong.Job4HomeFeedTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class Job6FollowTest extends JobTestBase {
-
 
     private int fans(int userId) {
         return server.store.count("follows", f -> Store.eq(f, "followUserId", userId));
@@ -33,6 +33,8 @@ public class Job6FollowTest extends JobTestBase {
         loggedIn("13800000001");
         MainActivity main = open(MainActivity.class);
         Fragment following = tab(this, main, 0);
+        assertEquals(View.VISIBLE, following.getView().findViewById(R.id.cl_no_data).getVisibility());  // follows nobody
+        assertTrue(following.getView().findViewById(R.id.tv_maybe_interest).isShown());
         tap(this, following.getView().findViewById(R.id.tv_maybe_interest));
         Activity choose = follow(main);
         RecyclerView users = view(choose, R.id.recyclerView_user_list);

@@ -1,6 +1,7 @@
 package com.belvotix.jinong;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -42,6 +43,20 @@ public class Job7SearchTest extends JobTestBase {
         click(again, R.id.tv_clear);
         assertEquals(0, history.getAdapter().getItemCount());
         assertEquals(0, server.store.count("searchHistory", h -> Store.eq(h, "userId", me)));
+    }
+
+    @Test
+    public void aRowReusedForAnUnpinnedArticleShowsNoPinBadge() {
+        loggedIn("13800000001");
+        Activity search = open(SearchActivity.class);
+        ((EditText) view(search, R.id.edit_search)).setText("小麦");
+        click(search, R.id.tv_search);
+        RecyclerView articles = view(search, R.id.recyclerView_search);
+        assertEquals(View.VISIBLE, row(articles, 0, R.id.iv_stick).getVisibility());  // 今年小麦长势好 is pinned
+        ((EditText) view(search, R.id.edit_search)).setText("开海");
+        click(search, R.id.tv_search);
+        assertEquals("#村里的那些事#  渔村的开海节", text(row(articles, 0, R.id.tv_news_title)));
+        assertEquals(View.GONE, row(articles, 0, R.id.iv_stick).getVisibility());
     }
 
     @Test

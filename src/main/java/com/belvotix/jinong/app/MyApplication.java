@@ -5,6 +5,9 @@ import android.content.Context;
 
 import com.belvotix.jinong.R;
 import com.belvotix.jinong.utils.SpUtils;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -16,6 +19,12 @@ import rxhttp.wrapper.param.RxHttp;
 public class MyApplication extends Application {
 
     private static MyApplication instance;
+
+    static {
+        // 所有 SmartRefreshLayout 的默认 Header 与 Footer
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public static MyApplication getInstance() {
         return instance;

@@ -2,6 +2,9 @@ package com.belvotix.jinong.service;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import com.belvotix.jinong.common.Constants;
 import com.belvotix.jinong.common.ServiceConfig;
@@ -17,7 +20,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 后台下载新版本安装包, 保存到应用的 files 目录
+ * 后台下载新版本安装包, 保存到应用的 files 目录, 再交给系统安装器
  */
 public class DownloadService extends IntentService {
 
@@ -47,7 +50,12 @@ public class DownloadService extends IntentService {
             }
             if (!temp.renameTo(apk)) {
                 KLog.e("download failed: cannot write " + apk);
+                return;
             }
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", apk);
+            startActivity(new Intent(Intent.ACTION_VIEW)
+                    .setDataAndType(uri, "application/vnd.android.package-archive")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
         } catch (Exception e) {
             KLog.e("download failed: " + e.getMessage());
             temp.delete();

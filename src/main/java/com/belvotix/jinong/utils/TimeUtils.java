@@ -10,10 +10,10 @@ import java.util.Locale;
 public class TimeUtils {
 
     /**
-     * 当前所在的周, 如 2024-23 (年份和年内周数)
+     * 当前所在的周, 如 2024-23 (周所属的年份和年内周数, 2024-12-30 属 2025-01)
      */
     public static String getCurrentTimeByWeek() {
-        return new SimpleDateFormat("yyyy-ww", Locale.getDefault()).format(new Date());
+        return new SimpleDateFormat("YYYY-ww", Locale.getDefault()).format(new Date());
     }
 
     public static String getCurrentTimeInString(SimpleDateFormat format) {

@@ -65,13 +65,13 @@ public class PopRebateCardApply extends CenterPopupView {
                             } else {
                                 // The yuan amount is scaled by 100 to fen before it is compared
                                 // with discountLimit.
-                                if ((int) (Double.valueOf(inputMoney) * 100) > discountLimit) {
+                                if ((int) Math.round(Double.valueOf(inputMoney) * 100) > discountLimit) {
                                     MyToastUtils.showShort("请输入正确的金额");
                                 } else {
                                     // The popup closes after a valid amount even when no listener
                                     // is set.
                                     if (onApplyClickListener != null) {
-                                        onApplyClickListener.toApply((int) (Double.valueOf(inputMoney) * 100));
+                                        onApplyClickListener.toApply((int) Math.round(Double.valueOf(inputMoney) * 100));
                                     }
                                     dismiss();
                                 }
@@ -84,11 +84,11 @@ public class PopRebateCardApply extends CenterPopupView {
                     if (Double.valueOf(inputMoney) == 0) {
                         MyToastUtils.showShort("请输入正确的金额");
                     } else {
-                        if ((int) (Double.valueOf(inputMoney) * 100) > discountLimit) {
+                        if ((int) Math.round(Double.valueOf(inputMoney) * 100) > discountLimit) {
                             MyToastUtils.showShort("请输入正确的金额");
                         } else {
                             if (onApplyClickListener != null) {
-                                onApplyClickListener.toApply((int) (Double.valueOf(inputMoney) * 100));
+                                onApplyClickListener.toApply((int) Math.round(Double.valueOf(inputMoney) * 100));
                             }
                             dismiss();
                         }

@@ -65,12 +65,8 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
                     // picture.
                     GlideLoadUtil.getInstance().glideLoad(MyApplication.getContext(), newsBean.getImages(), imageView);
                 }
-                if (newsBean.getIsTop() == 1) {
-                    baseViewHolder.setVisible(R.id.iv_stick, true);
-                }
-                if (newsBean.getIsDel() == 1) {
-                    baseViewHolder.setVisible(R.id.iv_delete_news_pc, true);
-                }
+                baseViewHolder.setGone(R.id.iv_stick, newsBean.getIsTop() != 1);
+                baseViewHolder.setGone(R.id.iv_delete_news_pc, newsBean.getIsDel() != 1);
                 // Line count is read after layout, since TextView.getLineCount returns 0 before
                 // the text is laid out; tags show only when the title fits on one line.
                 tvTitlePc.post(new Runnable() {
@@ -144,12 +140,8 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
                     OutlineProviderUtil.setBgRadius(imageView5, 8);
                     GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), newsBean.getHeadPhoto(), imageView5);
                 }
-                if (newsBean.getIsTop() == 1) {
-                    baseViewHolder.setVisible(R.id.iv_stick, true);
-                }
-                if (newsBean.getIsDel() == 1) {
-                    baseViewHolder.setVisible(R.id.iv_delete_news_phone, true);
-                }
+                baseViewHolder.setGone(R.id.iv_stick, newsBean.getIsTop() != 1);
+                baseViewHolder.setGone(R.id.iv_delete_news_phone, newsBean.getIsDel() != 1);
                 TextView textView4 = baseViewHolder.getView(R.id.tv_attention);
                 // isConcern 1 shows the follow button, 2 the gray followed label, and any other
                 // value hides the button with GONE.
@@ -210,12 +202,8 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
                     OutlineProviderUtil.setBgRadius(imageView5, 8);
                     GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), newsBean.getHeadPhoto(), imageView5);
                 }
-                if (newsBean.getIsTop() == 1) {
-                    baseViewHolder.setVisible(R.id.iv_stick, true);
-                }
-                if (newsBean.getIsDel() == 1) {
-                    baseViewHolder.setVisible(R.id.iv_delete_news_phone, true);
-                }
+                baseViewHolder.setGone(R.id.iv_stick, newsBean.getIsTop() != 1);
+                baseViewHolder.setGone(R.id.iv_delete_news_phone, newsBean.getIsDel() != 1);
                 TextView textView6 = baseViewHolder.getView(R.id.tv_attention);
                 switch (newsBean.getIsConcern()) {
                     case 1:
