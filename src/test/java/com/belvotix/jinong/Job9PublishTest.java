@@ -36,11 +36,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class Job9PublishTest extends JobTestBase {
 
-    /** From MainActivity's centre button: pick a category, write, add two pictures, pick a subject, publish. */
+    /** From MainActivity's centre button: pick a category, write, add two pictures, pick a subject, publish.
+     *  The category's home tab, opened first, keeps its own subject. */
     @Test
     public void publishesPostThatLeadsItsCategoryFeed() throws Exception {
         JsonObject user = loggedIn("13800000009");
         MainActivity main = open(MainActivity.class);
+        Fragment village = tab(this, main, 5);
         PublishNewsActivity editor = openEditor(main, "村里的那些事");
         assertTrue(shown(editor).contains("村里的那些事"));
         addPicture(editor, 1);
@@ -52,6 +54,7 @@ public class Job9PublishTest extends JobTestBase {
         clickText(chooser, "确定");
         assertEquals("乡村新闻", text(view(editor, R.id.tv_choose_subject)));
         publish(editor);
+        assertEquals(app.getString(R.string.str_choose_subject), text(village.getView().findViewById(R.id.tv_choose_subject)));
 
         assertTrue(shown(editor).contains(app.getString(R.string.str_publish_success)));
         JsonObject post = server.store.first("articles", a -> Store.eq(a, "content", "今天收玉米"));

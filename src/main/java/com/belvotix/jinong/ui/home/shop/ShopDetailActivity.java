@@ -8,6 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.bar.OnTitleBarListener;
@@ -35,12 +38,18 @@ import rxhttp.wrapper.param.RxHttp;
  * productType 1 认养商城商品, 2 市场商品 (可用积分)
  */
 public class ShopDetailActivity extends BaseActivity {
-    private TitleBar titleBar;
-    private ImageView ivShopPhoto;
-    private TextView tvShopTitle;
-    private TextView tvShopPrice;
-    private TextView tvShopPostType;
-    private RecyclerView recyclerViewSpecification;
+    @BindView(R.id.title_bar)
+    TitleBar titleBar;
+    @BindView(R.id.iv_shop_photo)
+    ImageView ivShopPhoto;
+    @BindView(R.id.tv_shop_title)
+    TextView tvShopTitle;
+    @BindView(R.id.tv_shop_price)
+    TextView tvShopPrice;
+    @BindView(R.id.tv_shop_post_type)
+    TextView tvShopPostType;
+    @BindView(R.id.recyclerView_specification)
+    RecyclerView recyclerViewSpecification;
     private ShopSpecificationAdapter shopSpecificationAdapter;
     private List<ShopDetailBean.DataBean.SpecificationsBean> shopSpecificationList = new ArrayList<>();
     private String productId;
@@ -57,12 +66,6 @@ public class ShopDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titleBar = findViewById(R.id.title_bar);
-        ivShopPhoto = findViewById(R.id.iv_shop_photo);
-        tvShopTitle = findViewById(R.id.tv_shop_title);
-        tvShopPrice = findViewById(R.id.tv_shop_price);
-        tvShopPostType = findViewById(R.id.tv_shop_post_type);
-        recyclerViewSpecification = findViewById(R.id.recyclerView_specification);
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
@@ -89,20 +92,6 @@ public class ShopDetailActivity extends BaseActivity {
                 chooseSpecification(position);
             }
         });
-        findViewById(R.id.tv_shop_comment).setOnClickListener(v -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("productId", productId);
-            if (currentSpecifications >= 0) {
-                bundle.putString("specId", shopSpecificationList.get(currentSpecifications).getSpecId());
-            }
-            startActivity(ShopCommentActivity.class, bundle);
-        });
-        findViewById(R.id.tv_buy).setOnClickListener(v -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("productId", productId);
-            bundle.putInt("productType", productType);
-            startActivity(ChooseShopActivity.class, bundle);
-        });
     }
 
     @Override
@@ -111,6 +100,24 @@ public class ShopDetailActivity extends BaseActivity {
         productType = getIntent().getIntExtra("productType", -1);
         if (!AppUtils.isNull(productId)) {
             getShopDetail();
+        }
+    }
+
+    @OnClick({R.id.tv_shop_comment, R.id.tv_buy})
+    public void onViewClicked(View view) {
+        Bundle bundle = new Bundle();
+        bundle.putString("productId", productId);
+        switch (view.getId()) {
+            case R.id.tv_shop_comment:
+                if (currentSpecifications >= 0) {
+                    bundle.putString("specId", shopSpecificationList.get(currentSpecifications).getSpecId());
+                }
+                startActivity(ShopCommentActivity.class, bundle);
+                break;
+            case R.id.tv_buy:
+                bundle.putInt("productType", productType);
+                startActivity(ChooseShopActivity.class, bundle);
+                break;
         }
     }
 

@@ -145,7 +145,7 @@ public class TabCustomRecordFragment extends BaseLazyFragment implements IRefres
     public void onChangeSubjectEvent(ChooseSubjectEvent event) {
         // Every instance of this fragment receives the event, so each one acts only on events for
         // its own category id.
-        if (event.getCategoryId() == id) {
+        if (event.getCategoryId() == id && event.getFromType() == 2) {
             if (!TextUtils.isEmpty(event.getLabels()) && !TextUtils.isEmpty(event.getLabelName())) {
                 labelIds = event.getLabels();
                 tvChooseSubject.setText(event.getLabelName());

@@ -127,7 +127,7 @@ public class TabFocusPeasantFragment extends BaseLazyFragment implements IRefres
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeSubjectEvent(ChooseSubjectEvent event) {
-        if (event.getCategoryId() == id){
+        if (event.getCategoryId() == id && event.getFromType() == 2){
             if (!TextUtils.isEmpty(event.getLabels()) && !TextUtils.isEmpty(event.getLabelName())) {
                 labelIds = event.getLabels();
                 tvChooseSubject.setText(event.getLabelName());

@@ -141,7 +141,7 @@ public class TabVillageThingFragment extends BaseLazyFragment implements IRefres
     public void onChangeSubjectEvent(ChooseSubjectEvent event) {
         // Events carry a category id; only the fragment whose id matches applies them, and the
         // others ignore the event.
-        if (event.getCategoryId() == id) {
+        if (event.getCategoryId() == id && event.getFromType() == 2) {
             // A label filter is applied only when both the ids and the display name are present;
             // anything else counts as clearing the filter.
             if (!TextUtils.isEmpty(event.getLabels()) && !TextUtils.isEmpty(event.getLabelName())) {

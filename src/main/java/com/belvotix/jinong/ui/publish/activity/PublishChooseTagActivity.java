@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.bar.OnTitleBarListener;
@@ -33,8 +35,10 @@ import rxhttp.wrapper.param.RxHttp;
  * 选择主题: 列出分类下的标签, 确定后以 ChooseSubjectEvent 返回所选标签 id 和名称
  */
 public class PublishChooseTagActivity extends BaseActivity {
-    private TitleBar titleBar;
-    private RecyclerView recyclerViewTag;
+    @BindView(R.id.title_bar)
+    TitleBar titleBar;
+    @BindView(R.id.recyclerView_tag)
+    RecyclerView recyclerViewTag;
     private ChooseTagAdapter chooseTagAdapter;
     /**
      * tagList shows labelList: the same positions hold the same label.
@@ -43,6 +47,7 @@ public class PublishChooseTagActivity extends BaseActivity {
     private List<LevelCategoryBean.levelCategoryData> labelList = new ArrayList<>();
     private String categoryId;
     private String labelIds;
+    private int fromType;
 
     @Override
     public int initLayout() {
@@ -53,8 +58,7 @@ public class PublishChooseTagActivity extends BaseActivity {
     public void initView() {
         categoryId = getIntent().getStringExtra("categoryId");
         labelIds = getIntent().getStringExtra("labelIds");
-        titleBar = findViewById(R.id.title_bar);
-        recyclerViewTag = findViewById(R.id.recyclerView_tag);
+        fromType = getIntent().getIntExtra("fromType", 0);
         if (!TextUtils.isEmpty(getIntent().getStringExtra("title"))) {
             titleBar.setTitle(getIntent().getStringExtra("title"));
         }
@@ -128,7 +132,7 @@ public class PublishChooseTagActivity extends BaseActivity {
                 names.add(labelList.get(i).getCateName());
             }
         }
-        EventBus.getDefault().post(new ChooseSubjectEvent(TextUtils.join(",", ids), TextUtils.join(",", names), categoryId));
+        EventBus.getDefault().post(new ChooseSubjectEvent(TextUtils.join(",", ids), TextUtils.join(",", names), categoryId, fromType));
         finish();
     }
 }

@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.lxj.xpopup.XPopup;
@@ -39,10 +42,14 @@ import top.zibin.luban.OnCompressListener;
  * 发布动态: 文字, 图片(压缩后上传), 主题标签, 发布到所选分类
  */
 public class PublishNewsActivity extends BaseActivity {
-    private TitleBar titleBar;
-    private EditText editPublishContent;
-    private MyGridView gridPublishPic;
-    private TextView tvChooseSubject;
+    @BindView(R.id.title_bar)
+    TitleBar titleBar;
+    @BindView(R.id.edit_publish_content)
+    EditText editPublishContent;
+    @BindView(R.id.grid_publish_pic)
+    MyGridView gridPublishPic;
+    @BindView(R.id.tv_choose_subject)
+    TextView tvChooseSubject;
     private NewsGridPicAdapter picAdapter;
     /**
      * Addresses of the uploaded pictures, in the order they were added; the grid shows this list.
@@ -64,7 +71,7 @@ public class PublishNewsActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChooseSubjectEvent(ChooseSubjectEvent event) {
-        if (String.valueOf(event.getCategoryId()).equals(categoryId)) {
+        if (event.getFromType() == 1 && String.valueOf(event.getCategoryId()).equals(categoryId)) {
             labelIds = event.getLabels();
             tvChooseSubject.setText(!TextUtils.isEmpty(event.getLabelName()) ? event.getLabelName() : getString(R.string.str_choose_subject));
         }
@@ -75,10 +82,6 @@ public class PublishNewsActivity extends BaseActivity {
         // categoryId comes as a String extra from PublishPopup.
         categoryId = getIntent().getStringExtra("categoryId");
         title = getIntent().getStringExtra("title");
-        titleBar = findViewById(R.id.title_bar);
-        editPublishContent = findViewById(R.id.edit_publish_content);
-        gridPublishPic = findViewById(R.id.grid_publish_pic);
-        tvChooseSubject = findViewById(R.id.tv_choose_subject);
         titleBar.setTitle(title);
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
@@ -97,19 +100,27 @@ public class PublishNewsActivity extends BaseActivity {
         });
         picAdapter = new NewsGridPicAdapter(mContext, imageList);
         gridPublishPic.setAdapter(picAdapter);
-        findViewById(R.id.tv_add_pic).setOnClickListener(v -> choosePicture());
-        tvChooseSubject.setOnClickListener(v -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("categoryId", categoryId);
-            bundle.putString("title", title);
-            bundle.putInt("fromType", 1);
-            bundle.putString("labelIds", labelIds);
-            startActivity(PublishChooseTagActivity.class, bundle);
-        });
     }
 
     @Override
     public void initData() {
+    }
+
+    @OnClick({R.id.tv_add_pic, R.id.tv_choose_subject})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_add_pic:
+                choosePicture();
+                break;
+            case R.id.tv_choose_subject:
+                Bundle bundle = new Bundle();
+                bundle.putString("categoryId", categoryId);
+                bundle.putString("title", title);
+                bundle.putInt("fromType", 1);
+                bundle.putString("labelIds", labelIds);
+                startActivity(PublishChooseTagActivity.class, bundle);
+                break;
+        }
     }
 
     private void choosePicture() {

@@ -3,18 +3,25 @@ package com.belvotix.jinong.ui.home.tabfragment.event;
 import android.text.TextUtils;
 
 /**
- * Event carrying a chosen subject's labels, label name and category id, with the id kept as text.
+ * Event carrying a chosen subject's labels, label name and category id, with the id kept as text,
+ * and the chooser's fromType: 1 from the publish screen, 2 from a home tab.
  */
 public class ChooseSubjectEvent {
 
     private String labels;
     private String labelName;
     private String categoryId;
+    private int fromType;
 
-    public ChooseSubjectEvent(String labels, String labelName, String categoryId) {
+    public ChooseSubjectEvent(String labels, String labelName, String categoryId, int fromType) {
         this.labels = labels;
         this.labelName = labelName;
         this.categoryId = categoryId;
+        this.fromType = fromType;
+    }
+
+    public int getFromType() {
+        return fromType;
     }
 
     public int getCategoryId() {
