@@ -67,6 +67,7 @@ final class ArticleRoutes {
                     browse.addProperty("articleId", id);
                     browse.addProperty("createTime", Store.now());
                     store.insert("articleBrowses", browse);
+                    IntegralRoutes.done(store, user, "read");
                     break;
                 case "2":
                     if (!store.remove("articleLikes", l -> Store.eq(l, "userId", user) && Store.eq(l, "articleId", id))) {

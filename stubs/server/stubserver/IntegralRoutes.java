@@ -57,6 +57,27 @@ final class IntegralRoutes {
         });
     }
 
+    /** The user did the task: a record of its share of the task's points (aggregate over number), up to number of them (daily tasks: a day). */
+    static void done(Store store, JsonObject user, String task) {
+        JsonObject t = store.first("integralTasks", r -> Store.eq(r, "task", task));
+        String today = LocalDate.now().toString();
+        int number = Store.num(t, "number"), score = Store.num(t, "aggregate") / number;
+        if (store.count("integralRecords", r -> Store.eq(r, "userId", user) && Store.eq(r, "task", task) && (Store.eq(t, "code", "1") || Store.eq(r, "date", today))) >= number) return;
+        user.addProperty("integral", Store.num(user, "integral") + score);
+        JsonObject rec = new JsonObject();
+        rec.addProperty("userId", Store.num(user, "id"));
+        rec.addProperty("task", task);
+        rec.add("taskName", t.get("name"));
+        rec.addProperty("code", "1");
+        rec.addProperty("receiveFlag", 1);
+        rec.addProperty("score", score);
+        rec.addProperty("direction", "+" + score);
+        rec.addProperty("content", "");
+        rec.addProperty("date", today);
+        rec.addProperty("createTime", Store.now());
+        store.insert("integralRecords", rec);
+    }
+
     private static JsonObject prizeRecord(Request req) {
         JsonObject user = req.requireUser();
         JsonObject rec = req.store.get("prizeRecords", req.intParam("id", 0));

@@ -27,6 +27,7 @@ final class OrderRoutes {
             if (Store.str(user, "payPassword").isEmpty()) throw new Fail("请先设置支付密码");
             if (Store.num(user, "balance") < fen) throw new Fail("余额不足");
             if (Store.num(user, "integral") < Store.num(o, "integral")) throw new Fail("积分不足");
+            if (Store.num(o, "count") > MarketRoutes.left(MarketRoutes.spec(store, Store.str(o, "specId")))) throw new Fail("库存不足");
             user.addProperty("balance", Store.num(user, "balance") - fen);
             JsonObject bill = new JsonObject();
             bill.addProperty("userId", Store.num(user, "id"));
@@ -115,6 +116,7 @@ final class OrderRoutes {
         String specId = req.param("specId");
         JsonObject sp = MarketRoutes.spec(store, specId), p = MarketRoutes.productOf(store, specId), o = new JsonObject();
         int count = Math.max(1, req.intParam("count", 1)), integral = Store.num(sp, "integral") * count;
+        if (count > MarketRoutes.left(sp)) throw new Fail("库存不足");
         if (Store.num(user, "integral") < integral) throw new Fail("积分不足");
         if (pointsOnly && MarketRoutes.price(sp) > 0) throw new Fail("该订单需支付金额");
         String codes = req.param("productCodeId", "");
@@ -178,7 +180,7 @@ final class OrderRoutes {
         if (integral > 0) {
             JsonObject rec = new JsonObject();
             rec.addProperty("userId", Store.num(user, "id"));
-            rec.addProperty("task", "order");
+            rec.addProperty("task", "conversion");
             rec.addProperty("taskName", "积分兑换");
             rec.addProperty("code", "0");
             rec.addProperty("receiveFlag", 1);

@@ -123,8 +123,9 @@ final class OwnerRoutes {
             return true;
         });
         s.route("owner/wallet/getPhone", req -> Store.str(req.requireUser(), "phone"));
-        // The real-name check and the contract are the signing service's pages (not rebuilt); it reports
-        // the user's ownerIdentified / ownerSigned back to this server.
+        // The real-name check and the contract are the signing service's pages (not rebuilt); their stand-ins
+        // fdd/verify and fdd/contract answer a short page and, once opened, record what the service reports
+        // back: the user's ownerIdentified / ownerSigned.
         s.route("fdd/checkVerified", req -> Store.eq(req.requireUser(), "ownerIdentified", true));
         s.route("fdd/getVerifiedUrl", req -> signingPage(store, req.requireUser(), "verify"));
         s.route("fdd/checkContractSignStatus", req -> Store.eq(req.requireUser(), "ownerSigned", true));
@@ -133,7 +134,9 @@ final class OwnerRoutes {
             if (!Store.eq(user, "ownerSigned", true)) throw new Fail("合同未签署");
             return signingPage(store, user, "contract");
         });
-        // table ownerRefunds is what ownerOrder/ownerRefundInfo shows (ReturnMoneyBean rows)
+        s.route("fdd/verify", req -> signed(req, "ownerIdentified", "实名认证已完成"));
+        s.route("fdd/contract", req -> signed(req, "ownerSigned", "合同已签署"));
+        // table ownerRefunds is what ownerOrder/ownerRefundInfo shows (ReturnMoneyBean rows); the wallet's bill line (reason 8) opens it
         s.route("ownerOrder/applyOwnerRefund", req -> {
             JsonObject user = req.requireUser();
             JsonObject owner = owner(store, req.param("ownerId"));
@@ -151,6 +154,7 @@ final class OwnerRoutes {
             refund.addProperty("createTime", Store.now());
             refund.addProperty("updateTime", Store.now());
             store.insert("ownerRefunds", refund);
+            WalletRoutes.bill(store, user, 1, 8, "庄主退款", Store.num(refund, "refundAmount"));
             return null;
         });
     }
@@ -206,6 +210,15 @@ final class OwnerRoutes {
         JsonObject owner = store.first("owners", o -> Store.eq(o, "id", id));
         if (owner == null) throw new Fail("庄主不存在");
         return owner;
+    }
+
+    /** A signing page opened for the user of its customerId: records the state and answers a short page. */
+    private static Object signed(Request req, String state, String text) {
+        JsonObject user = req.store.user(req.intParam("customerId", 0));
+        if (user == null) throw new Fail("用户不存在");
+        user.addProperty(state, true);
+        req.page("<html><body><h3>" + text + "</h3></body></html>");
+        return null;
     }
 
     /** The address of the signing service's page for this user (its host is the service's). */

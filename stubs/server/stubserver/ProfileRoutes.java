@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -18,7 +19,9 @@ final class ProfileRoutes {
                 data.add(key, user.get(key));
             }
             data.addProperty("ownerId", Store.num(user, "ownerId"));
-            data.addProperty("ownerStatus", Store.num(user, "ownerId") == 0 ? 0 : 1);
+            // 0: not an owner, 1: an owner, 2: the owner's end time has passed
+            JsonObject owner = store.get("owners", Store.num(user, "ownerId"));
+            data.addProperty("ownerStatus", owner == null ? 0 : LocalDate.parse(Store.str(owner, "ownerEndTime"), OwnerRoutes.DAY).isBefore(LocalDate.now()) ? 2 : 1);
             return data;
         });
         // only the keys the app changed carry values; userBirthday is kept as birthday, the region's longCode as home
@@ -36,6 +39,7 @@ final class ProfileRoutes {
                 JsonElement value = body.get(key);
                 if (value != null && !value.isJsonNull()) user.add(key.equals("userBirthday") ? "birthday" : key, value);
             }
+            IntegralRoutes.done(store, user, "userInfo");
             req.message("保存成功");
             return null;
         });
@@ -43,6 +47,7 @@ final class ProfileRoutes {
             JsonObject user = req.requireUser();
             Request.Upload photo = req.files().stream().filter(f -> f.field.equals("headImg")).findFirst().orElseThrow(() -> new Fail("请选择图片"));
             user.addProperty("headPhoto", store.putFile(photo.filename, photo.bytes, photo.contentType));
+            IntegralRoutes.done(store, user, "headPhoto");
             return Store.str(user, "headPhoto");
         });
         s.route("area/getAreaList", req -> store.where("areas", a -> Store.eq(a, "pid", req.param("pid"))));
@@ -79,7 +84,7 @@ final class ProfileRoutes {
             req.message("提交成功，感谢您的反馈");
             return null;
         });
-        // the contract is signed on the signing service's page (not rebuilt), which reports ownerSigned back
+        // the contract is signed on the signing service's page (not rebuilt; its stand-in fdd/contract records ownerSigned)
         s.route("fdd/contractSign", req -> {
             JsonObject user = req.requireUser();
             if (Store.num(user, "ownerId") == 0 || !Store.eq(user, "ownerId", req.param("ownerId"))) throw new Fail("您还不是业主");

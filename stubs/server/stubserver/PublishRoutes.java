@@ -27,6 +27,7 @@ final class PublishRoutes {
             row.addProperty("share", 0);
             row.addProperty("createTime", Store.now());
             store.insert("articles", row);
+            IntegralRoutes.done(store, user, "publish");
             req.message("发布成功");
             return null;
         });

@@ -36,7 +36,7 @@ public final class Request {
     private final Map<String, String> params = new HashMap<>();
     private final List<Upload> files = new ArrayList<>();
     private JsonObject json = new JsonObject();
-    String message = "操作成功";
+    String message = "操作成功", page;
 
     Request(HttpExchange ex, Store store, String pathVar) throws IOException {
         this.store = store;
@@ -162,5 +162,10 @@ public final class Request {
     /** Sets the envelope message of a successful answer (default "操作成功"). */
     public void message(String message) {
         this.message = message;
+    }
+
+    /** Answers this HTML page instead of the envelope (a page that a browser opens). */
+    public void page(String html) {
+        this.page = html;
     }
 }

@@ -106,6 +106,10 @@ public final class Server {
             try {
                 Request req = new Request(ex, store, pathVar);
                 Object data = handler.handle(req);
+                if (req.page != null) {
+                    send(ex, 200, "text/html; charset=utf-8", req.page.getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 env.addProperty("success", true);
                 env.addProperty("message", req.message);
                 env.add("data", data == null ? JsonNull.INSTANCE : data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));

@@ -45,14 +45,18 @@ public class Job11BuyTest extends JobTestBase {
         assertEquals("待发货李四", Store.str(server.store.table("orders").get(0), "status") + Store.str(server.store.table("orders").get(0), "recipient"));
     }
 
+    /** 高山萝卜 is sold out (8 of 8): a wrong pay password, then the right one, and neither orders nor pays. */
     @Test
-    public void wrongPayPasswordNeitherOrdersNorPays() {
+    public void wrongPayPasswordOrSoldOutNeitherOrdersNorPays() {
         JsonObject user = payer();
-        Activity order = chooseAddress(open(ChooseShopActivity.class, product("2", 1)));
+        Activity order = chooseAddress(open(ChooseShopActivity.class, product("6", 2)));
         click(order, R.id.cl_balance_pay);
         click(order, R.id.tv_confirm_pay);
         typePass("654321");
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        click(order, R.id.tv_confirm_pay);
+        typePass("123456");
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
         assertEquals(150000, Store.num(user, "balance"));
         assertTrue(server.store.table("orders").isEmpty());
     }

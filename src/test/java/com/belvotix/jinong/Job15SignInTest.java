@@ -1,12 +1,14 @@
 package com.belvotix.jinong;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.belvotix.jinong.ui.home.activity.NewsDetailActivity;
 import com.belvotix.jinong.ui.mine.activity.TaskCenterActivity;
 import com.belvotix.jinong.ui.mine.fragment.IntegralExpendFragment;
 import com.belvotix.jinong.ui.mine.fragment.IntegralIncomeFragment;
@@ -53,6 +55,18 @@ public class Job15SignInTest extends JobTestBase {
             }
         }
         assertEquals(4, detail.getSupportFragmentManager().getFragments().size());
+    }
+
+    /** Reading an article counts towards 阅读文章 (5 a day, 10 points in all): the task centre shows it done once and its 2 points. */
+    @Test
+    public void readingAnArticleCountsInTheTaskCentre() {
+        loggedIn("13800000017");
+        Bundle extras = new Bundle();
+        extras.putString("id", "1");
+        close(open(NewsDetailActivity.class, extras));
+        Activity tasks = open(TaskCenterActivity.class);
+        assertTrue(shown(tasks).contains("阅读文章\n阅读首页文章\n完成1/5，共10积分"));
+        assertEquals("2", this.<TextView>view(tasks, R.id.tv_current_integral).getText().toString());
     }
 
     /** Signed in at the task centre; the popup of the next start tries again the same day and adds nothing. */

@@ -3,12 +3,12 @@ package com.belvotix.jinong;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belvotix.jinong.ui.mine.suzerain.CommitOrderActivity;
 import com.belvotix.jinong.ui.mine.suzerain.SuzerainActivity;
 import com.belvotix.jinong.ui.mine.suzerain.SuzerainAfterServiceActivity;
 import com.belvotix.jinong.ui.mine.suzerain.SuzerainIdentifyActivity;
@@ -58,11 +58,11 @@ public class Job18OwnerCentreTest extends JobTestBase {
         }
     }
 
-    private Activity memberCentre(JsonObject user) {
-        Bundle extras = new Bundle();
-        extras.putInt("suzerainId", Store.num(user, "ownerId"));
-        pause();
-        return open(VipActivity.class, extras);
+    /** Opens the page as the app's WebView does: a plain GET of its address. */
+    private static String openPage(String url) throws IOException {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        }
     }
 
     private String nextUrl(Activity from) {
@@ -110,11 +110,30 @@ public class Job18OwnerCentreTest extends JobTestBase {
         click(vip, R.id.tv_call_service);
         click(vip, R.id.bu_to_phone);
         assertEquals("tel:4000000000", shadowOf(vip).getNextStartedActivity().getDataString());
+
+        click(main, R.id.cl_wallet);
+        Activity wallet = follow(main);
+        click(wallet, R.id.rl_wallet_detail);
+        Activity bills = follow(wallet);
+        Job10MarketTest.row(view(bills, R.id.rec_bill), 0).performClick();
+        settle();
+        assertTrue(shown(bills).contains("待审核") && shown(bills).contains("不想要了"));
+    }
+
+    /** An owner whose end time has passed is sent from the owner page to buy again, not to the member centre. */
+    @Test
+    public void anEndedOwnerIsSentToRenew() throws IOException {
+        JsonObject me = owner("13900000018", 0);
+        server.store.get("owners", Store.num(me, "ownerId")).addProperty("ownerEndTime", "2020.01.01");
+        loggedIn("13900000018");
+        Activity landing = open(SuzerainActivity.class);
+        click(landing, R.id.btn_be_suzerain);
+        assertTrue(follow(landing) instanceof CommitOrderActivity);
     }
 
     @Test
     public void identifyAndContractFollowTheSigningStates() throws IOException {
-        JsonObject me = owner("13900000018", 0);
+        owner("13900000018", 0);
         loggedIn("13900000018");
         Activity main = open(MainActivity.class);
         click(main, R.id.tv_bottom_mine);
@@ -124,7 +143,7 @@ public class Job18OwnerCentreTest extends JobTestBase {
         assertTrue(identify instanceof SuzerainIdentifyActivity);
         assertTrue(shown(identify).contains("13900000018"));
         click(identify, R.id.btn_identify);
-        assertTrue(nextUrl(identify).contains("fdd/verify"));
+        String verifyPage = nextUrl(identify);
 
         Activity landing = open(SuzerainActivity.class);
         click(landing, R.id.btn_be_suzerain);
@@ -135,15 +154,15 @@ public class Job18OwnerCentreTest extends JobTestBase {
         click(vip, R.id.rl_contract);
         assertEquals("请先实名认证", ShadowToast.getTextOfLatestToast());
 
-        me.addProperty("ownerIdentified", true); // the signing service reports the real name done
-        vip = memberCentre(me);
+        assertTrue(openPage(verifyPage).contains("实名认证已完成"));
+        returnTo(vip);
         assertTrue(shown(vip).contains("已实名") && shown(vip).contains("未签署"));
+        pause();
         click(vip, R.id.rl_contract);
-        assertNotNull(nextUrl(vip));
-
-        me.addProperty("ownerSigned", true); // and the contract signed
-        vip = memberCentre(me);
+        assertTrue(openPage(nextUrl(vip)).contains("合同已签署"));
+        returnTo(vip);
         assertTrue(shown(vip).contains("已签署"));
+        pause();
         click(vip, R.id.rl_contract);
         assertTrue(nextUrl(vip).contains("fdd/contract"));
     }
