@@ -3,12 +3,14 @@ package com.belvotix.jinong;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.belvotix.jinong.ui.home.activity.NewsDetailActivity;
+import com.belvotix.jinong.ui.mine.activity.IntegralConversionActivity;
 import com.belvotix.jinong.ui.mine.activity.TaskCenterActivity;
 import com.belvotix.jinong.ui.mine.fragment.IntegralExpendFragment;
 import com.belvotix.jinong.ui.mine.fragment.IntegralIncomeFragment;
@@ -21,6 +23,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class Job15SignInTest extends JobTestBase {
 
@@ -39,6 +42,10 @@ public class Job15SignInTest extends JobTestBase {
         assertEquals("5", this.<TextView>view(tasks, R.id.tv_current_integral).getText().toString());
         assertEquals(tasks.getString(R.string.str_al_sign_in), this.<TextView>view(tasks, R.id.tv_get_integral).getText().toString());
         assertTrue(shown(tasks).contains("完成1/1，共5积分"));
+        TextView exchange = (TextView) ((ViewGroup) view(tasks, R.id.title_bar)).getChildAt(2);
+        assertEquals("积分兑换", exchange.getText().toString());
+        exchange.performClick();
+        assertEquals(IntegralConversionActivity.class.getName(), shadowOf(tasks).getNextStartedActivity().getComponent().getClassName());
 
         click(tasks, R.id.tv_integral_detail);
         FragmentActivity detail = (FragmentActivity) follow(tasks);
