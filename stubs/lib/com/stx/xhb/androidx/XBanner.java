@@ -1,4 +1,4 @@
-// Stand-in for XBanner: a ViewPager of image pages drawn by the XBannerAdapter, turning every setAutoPalyTime ms; clicks report the item.
+// Stand-in for XBanner: a ViewPager of image pages drawn by the XBannerAdapter, turning every setAutoPalyTime ms (no animation); clicks report the item.
 package com.stx.xhb.androidx;
 
 import android.content.Context;
@@ -25,7 +25,7 @@ public class XBanner extends FrameLayout {
         @Override
         public void run() {
             if (data.size() > 1) {
-                pager.setCurrentItem((pager.getCurrentItem() + 1) % data.size());
+                pager.setCurrentItem((pager.getCurrentItem() + 1) % data.size(), false);
             }
             postDelayed(this, autoPlayTime);
         }
