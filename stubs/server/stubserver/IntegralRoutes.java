@@ -63,17 +63,22 @@ final class IntegralRoutes {
         String today = LocalDate.now().toString();
         int number = Store.num(t, "number"), score = Store.num(t, "aggregate") / number;
         if (store.count("integralRecords", r -> Store.eq(r, "userId", user) && Store.eq(r, "task", task) && (Store.eq(t, "code", "1") || Store.eq(r, "date", today))) >= number) return;
+        earn(store, user, task, Store.str(t, "name"), score);
+    }
+
+    /** Adds the points to the user, with the income record of the task that earned them. */
+    static void earn(Store store, JsonObject user, String task, String taskName, int score) {
         user.addProperty("integral", Store.num(user, "integral") + score);
         JsonObject rec = new JsonObject();
         rec.addProperty("userId", Store.num(user, "id"));
         rec.addProperty("task", task);
-        rec.add("taskName", t.get("name"));
+        rec.addProperty("taskName", taskName);
         rec.addProperty("code", "1");
         rec.addProperty("receiveFlag", 1);
         rec.addProperty("score", score);
         rec.addProperty("direction", "+" + score);
         rec.addProperty("content", "");
-        rec.addProperty("date", today);
+        rec.addProperty("date", LocalDate.now().toString());
         rec.addProperty("createTime", Store.now());
         store.insert("integralRecords", rec);
     }

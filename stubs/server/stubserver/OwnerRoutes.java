@@ -89,8 +89,7 @@ final class OwnerRoutes {
             JsonObject user = store.user(Store.num(owner, "userId"));
             JsonObject data = new JsonObject();
             for (String key : new String[]{"ownerNum", "ownerStartTime", "ownerEndTime", "packageType", "packageDescribe"}) data.add(key, owner.get(key));
-            boolean ended = LocalDate.parse(Store.str(owner, "ownerEndTime"), DAY).isBefore(LocalDate.now());
-            data.addProperty("ownerStatus", ended ? 0 : Store.num(owner, "ownerStatus"));
+            data.addProperty("ownerStatus", ended(owner) ? 0 : Store.num(owner, "ownerStatus"));
             data.addProperty("invitePersonNum", store.count("owners", o -> Store.eq(o, "invitedOwnerId", owner)));
             data.addProperty("nickName", Store.str(user, "nickName"));
             data.addProperty("headPhoto", Store.str(user, "headPhoto"));
@@ -204,6 +203,11 @@ final class OwnerRoutes {
         order.addProperty("payTime", Store.now());
         order.addProperty("ownerId", Store.num(owner, "id"));
         return Store.num(owner, "id");
+    }
+
+    /** The owner's end time has passed. */
+    static boolean ended(JsonObject owner) {
+        return LocalDate.parse(Store.str(owner, "ownerEndTime"), DAY).isBefore(LocalDate.now());
     }
 
     private static JsonObject owner(Store store, String id) {

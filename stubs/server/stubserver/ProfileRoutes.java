@@ -4,7 +4,6 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -21,7 +20,7 @@ final class ProfileRoutes {
             data.addProperty("ownerId", Store.num(user, "ownerId"));
             // 0: not an owner, 1: an owner, 2: the owner's end time has passed
             JsonObject owner = store.get("owners", Store.num(user, "ownerId"));
-            data.addProperty("ownerStatus", owner == null ? 0 : LocalDate.parse(Store.str(owner, "ownerEndTime"), OwnerRoutes.DAY).isBefore(LocalDate.now()) ? 2 : 1);
+            data.addProperty("ownerStatus", owner == null ? 0 : OwnerRoutes.ended(owner) ? 2 : 1);
             return data;
         });
         // only the keys the app changed carry values; userBirthday is kept as birthday, the region's longCode as home
