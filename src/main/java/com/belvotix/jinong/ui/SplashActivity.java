@@ -19,6 +19,7 @@ import com.belvotix.jinong.utils.SpUtils;
 import com.belvotix.jinong.widget.PopUserAgreement;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -33,6 +34,7 @@ public class SplashActivity extends BaseActivity {
             Manifest.permission.READ_EXTERNAL_STORAGE};
 
     private Thread timeThread;
+    private Disposable splashDisposable;
     private boolean isJump;
 
     @Override
@@ -88,7 +90,7 @@ public class SplashActivity extends BaseActivity {
      * 获取启动图
      */
     private void getSplashImg() {
-        RxHttp.get("/img/getStartImg")
+        splashDisposable = RxHttp.get("/img/getStartImg")
                 .asClass(SplashBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> {
@@ -148,6 +150,9 @@ public class SplashActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         isJump = false;
+        if (splashDisposable != null) {
+            splashDisposable.dispose();
+        }
     }
 
 }
