@@ -156,11 +156,16 @@ public class AgreeListActivity extends BaseActivity {
                                 MyToastUtils.showShort(getString(R.string.str_no_more));
                             }
                         }
+                    } else if (pageNum > 1) {
+                        pageNum--;
                     }
                 }, throwable -> {
 
                     // Network or parse errors show the exception message and leave the list
                     // unchanged.
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     MyToastUtils.showShort(throwable.getMessage());
                 });
     }
