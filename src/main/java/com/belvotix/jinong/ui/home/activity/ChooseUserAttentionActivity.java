@@ -142,8 +142,8 @@ public class ChooseUserAttentionActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Fetches using whatever pageNum currently holds. That is 1 on first show, but it may be
-        // higher after load-more.
+        // Resets to page 1 so the reload replaces the list, even after load-more raised pageNum.
+        pageNum = 1;
         getUserList();
     }
 
@@ -189,12 +189,18 @@ public class ChooseUserAttentionActivity extends BaseActivity {
                                 MyToastUtils.showShort(getString(R.string.str_no_more));
                             }
                         }
+                    } else if (pageNum > 1) {
+                        pageNum--;
                     }
                 }, throwable -> {
                     MyToastUtils.showShort(throwable.getMessage());
-                    // A failed request switches to the empty-state view, even if earlier pages
-                    // were on screen.
-                    showEmptyLayout(true);
+                    // A failed first page switches to the empty-state view. A failed later page
+                    // keeps the rows on screen and steps pageNum back.
+                    if (pageNum == 1) {
+                        showEmptyLayout(true);
+                    } else {
+                        pageNum--;
+                    }
                 });
     }
 
