@@ -271,6 +271,7 @@ public class MarketListActivity extends BaseActivity {
     public void getMarketProductList() {
         // An empty cateId and priceOrder 0 are both passed as null rather than as values. Results
         // are handled on the main thread.
+        final int requestPage = pageNum;
         RxHttp.get("/product/marketProductList")
                 .add("pageNum", pageNum)
                 .add("pageSize", pageSize)
@@ -311,8 +312,13 @@ public class MarketListActivity extends BaseActivity {
                                 MyToastUtils.showShort(getString(R.string.str_no_more));
                             }
                         }
+                    } else if (requestPage > 1 && pageNum == requestPage) {
+                        pageNum--;
                     }
                 }, throwable -> {
+                    if (requestPage > 1 && pageNum == requestPage) {
+                        pageNum--;
+                    }
                     // The throwable's message is shown directly as the toast text.
                     MyToastUtils.showShort(throwable.getMessage());
                 });
