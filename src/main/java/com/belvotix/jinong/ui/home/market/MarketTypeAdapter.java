@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.belvotix.jinong.R;
 import com.belvotix.jinong.app.MyApplication;
 import com.belvotix.jinong.base.BaseYqAdapter;
@@ -29,8 +30,7 @@ public class MarketTypeAdapter extends BaseYqAdapter<CategoryBean.CategoryData> 
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Rows are inflated only when no recycled view is given. A recycled row keeps whatever
-        // content it last showed.
+        // Rows are inflated only when no recycled view is given. A recycled row is rebound below.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_market_type, null, false);
         }
@@ -41,14 +41,19 @@ public class MarketTypeAdapter extends BaseYqAdapter<CategoryBean.CategoryData> 
         tvCateName = ViewHolderUtil.get(convertView, R.id.tv_cate_name);
 
         CategoryBean.CategoryData categoryData = list.get(position);
-        // The photo and name are set only when present; otherwise the row's existing content is
-        // left in place.
+        // The photo and name are set when present; otherwise any pending load is cleared and the
+        // default image and an empty name are shown.
         if (!AppUtils.isNull(categoryData.getPicture())) {
             GlideLoadUtil.getInstance().glideCirclePhoto(MyApplication.getContext(), categoryData.getPicture(), ivCatePhoto);
+        } else {
+            Glide.with(MyApplication.getContext()).clear(ivCatePhoto);
+            ivCatePhoto.setImageResource(R.mipmap.iv_defualt_img);
         }
 
         if (!AppUtils.isNull(categoryData.getName())) {
             tvCateName.setText(categoryData.getName());
+        } else {
+            tvCateName.setText("");
         }
         return convertView;
     }
