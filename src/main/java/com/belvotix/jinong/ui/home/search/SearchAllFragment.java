@@ -33,6 +33,7 @@ import com.belvotix.jinong.utils.MyToastUtils;
 import com.belvotix.jinong.widget.PopNewsShare;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +66,7 @@ public class SearchAllFragment extends BaseLazyFragment {
 
     private PopNewsShare popNewsShare;
     private BasePopupView newsSharePop;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * Every new term restarts at page 1, so results from an earlier term are replaced, not
@@ -167,10 +169,11 @@ public class SearchAllFragment extends BaseLazyFragment {
     }
 
     private void searchNewsData(){
-        RxHttp.get("/history/search")
+        final int requestPage = pageNum;
+        compositeDisposable.add(RxHttp.get("/history/search")
                 .add("name", searchContent)
                 .add("type", "1")
-                .add("pageNum", pageNum)
+                .add("pageNum", requestPage)
                 .add("pageSize", pageSize)
                 .asClass(SearchNewsBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -192,7 +195,7 @@ public class SearchAllFragment extends BaseLazyFragment {
                         if (searchNewsBean.getData().getRecords().size() > 0) {
                             showEmptyView(false);
                             smartRefreshLayout.setNoMoreData(false);
-                            if(pageNum == 1){
+                            if(requestPage == 1){
                                 searchNewsList = searchNewsBean.getData().getRecords();
                                 homeNewsAdapter.setList(searchNewsList);
                             }else {
@@ -203,7 +206,7 @@ public class SearchAllFragment extends BaseLazyFragment {
                             // An empty page 1 means no results. An empty later page means the end.
                             // For example, 25 hits at size 10 give pages of 10, 10 and 5, and only
                             // the empty page 4 sets no more data.
-                            if (pageNum == 1) {
+                            if (requestPage == 1) {
                                 searchNewsList.clear();
                                 showEmptyView(true);
                             }else{
@@ -211,14 +214,23 @@ public class SearchAllFragment extends BaseLazyFragment {
                                 MyToastUtils.showShort(getString(R.string.str_no_more));
                             }
                         }
+                    } else {
+                        restorePage(requestPage);
                     }
                 }, throwable -> {
+                    restorePage(requestPage);
                     MyToastUtils.showShort(throwable.getMessage());
-                });
+                }));
+    }
+
+    private void restorePage(int requestPage) {
+        if (requestPage > 1 && pageNum == requestPage) {
+            pageNum--;
+        }
     }
 
     private void attentionUser(String userId) {
-        RxHttp.postForm("/concern/userConcern")
+        compositeDisposable.add(RxHttp.postForm("/concern/userConcern")
                 .add("userId", userId)
                 .asClass(BaseBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -237,11 +249,11 @@ public class SearchAllFragment extends BaseLazyFragment {
                     }
                 }, throwable -> {
                     MyToastUtils.showShort(throwable.getMessage());
-                });
+                }));
     }
 
     private void agreeNews(String articleId, String status) {
-        RxHttp.postForm("/operation/articleOperation")
+        compositeDisposable.add(RxHttp.postForm("/operation/articleOperation")
                 .add("articleId", articleId)
                 .add("status", status)
                 .asClass(BaseBean.class)
@@ -259,7 +271,7 @@ public class SearchAllFragment extends BaseLazyFragment {
                     }
                 }, throwable -> {
                     MyToastUtils.showShort(throwable.getMessage());
-                });
+                }));
     }
 
     private void showSharePop(String newsId,int isPassages,String title,String content) {
@@ -281,6 +293,12 @@ public class SearchAllFragment extends BaseLazyFragment {
             smartRefreshLayout.setVisibility(View.VISIBLE);
         }
     }
+    @Override
+    public void onDestroyView() {
+        compositeDisposable.clear();
+        super.onDestroyView();
+    }
+
     @Override
     protected int setLayoutResourceID() {
         return R.layout.fragment_search_all;
