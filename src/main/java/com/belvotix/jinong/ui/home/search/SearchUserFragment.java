@@ -21,6 +21,7 @@ import com.belvotix.jinong.ui.home.tabfragment.entity.NewsAgreeListBean;
 import com.belvotix.jinong.utils.MyToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +45,7 @@ public class SearchUserFragment extends BaseLazyFragment {
     private int pageSize = 10;
     private NewsAgreeUserListAdapter agreeUserListAdapter;
     private List<NewsAgreeListBean.DataBean.RecordsBean> searchUserList = new ArrayList<>();
+    private Disposable searchDisposable;
 
     /**
      * A new search term always restarts at page one and fetches at once, so results from the
@@ -99,7 +101,10 @@ public class SearchUserFragment extends BaseLazyFragment {
     }
 
     private void searchUserData() {
-        RxHttp.get("/history/search")
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        searchDisposable = RxHttp.get("/history/search")
                 .add("name", searchContent)
                 .add("type", "2")
                 .add("pageNum", pageNum)
@@ -144,9 +149,14 @@ public class SearchUserFragment extends BaseLazyFragment {
                                 MyToastUtils.showShort(getString(R.string.str_no_more));
                             }
                         }
+                    } else if (pageNum > 1) {
+                        pageNum--;
                     }
 
                 }, throwable -> {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     MyToastUtils.showShort(throwable.getMessage());
                 });
     }
