@@ -141,6 +141,8 @@ public class ChooseShopActivity extends BaseActivity {
                     // Remaining quantity for the chosen spec, for example stock 20 minus saleNum 5
                     // gives 15. It is the upper bound for the + button and the number field.
                     maxNum=shopSpecificationList.get(currentSpecifications).getStock()-shopSpecificationList.get(currentSpecifications).getSaleNum();
+                    // Re-setting the text runs the watcher so the quantity is clamped to the new bound.
+                    editShopNum.setText(editShopNum.getText().toString());
 
                     // The codes list is swapped for the new spec's list and every code is
                     // deselected, so codes picked under an earlier spec are not carried into the
@@ -214,11 +216,16 @@ public class ChooseShopActivity extends BaseActivity {
                 if (AppUtils.isNull(editShopNum.getText().toString())) {
                     editShopNum.setText("1");
                 }
-                int num = Integer.valueOf(editShopNum.getText().toString());
+                int num;
+                try {
+                    num = Integer.valueOf(editShopNum.getText().toString());
+                } catch (NumberFormatException e) {
+                    num = Integer.MAX_VALUE;
+                }
                 if (num > maxNum) {
                     editShopNum.setText("" + maxNum);
                 }
-                if (num < 1) {
+                if (num < 1 && maxNum >= 1) {
                     editShopNum.setText("1");
                 }
                 // setText puts the cursor at the start, so it is moved back to the end for
