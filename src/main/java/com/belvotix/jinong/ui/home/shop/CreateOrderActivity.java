@@ -340,6 +340,7 @@ public class CreateOrderActivity extends BaseActivity {
 
     //2.1生成订单
     private void createOrder() {
+        final boolean vxPay = isVxPay;
 
 
 
@@ -415,11 +416,11 @@ public class CreateOrderActivity extends BaseActivity {
                             if (bean.getData() == null) {
                                 return;
                             }
-                            // isVxPay is read when the response arrives, not when the order was
-                            // sent. Switching the payment option while addOrder is in flight
-                            // changes which payment call follows. The balance route only reaches
-                            // here after checkOldPs has accepted the password.
-                            if (isVxPay) {
+                            // The payment option is taken when the order was sent, so switching
+                            // it while addOrder is in flight does not change which payment call
+                            // follows. The balance route only reaches here after checkOldPs has
+                            // accepted the password.
+                            if (vxPay) {
 
                                 wxPay(bean.getData());
                             } else {
