@@ -25,6 +25,7 @@ import com.belvotix.jinong.utils.MyToastUtils;
 import com.belvotix.jinong.widget.ScrollBanner;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +64,7 @@ public class ShopActivity extends BaseActivity {
      */
     private int pageNum = 1;
     private int pageSize = 10;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public int initLayout() {
@@ -139,6 +141,7 @@ public class ShopActivity extends BaseActivity {
                 .asClass(ShopBannerBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
+                    mDisposables.add(disposable);
                 })
                 .doFinally(() -> {
                 })
@@ -159,6 +162,7 @@ public class ShopActivity extends BaseActivity {
                 .asClass(ShopListBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
+                    mDisposables.add(disposable);
                 })
                 .doFinally(() -> {
                 })
@@ -171,6 +175,12 @@ public class ShopActivity extends BaseActivity {
                 }, throwable -> {
                     MyToastUtils.showShort(throwable.getMessage());
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_grid_one, R.id.iv_grid_two})
