@@ -29,8 +29,9 @@ public class ShopCodeAdapter extends BaseQuickAdapter<ShopDetailBean.DataBean.Sp
         TextView tv_code = helper.getView(R.id.tv_code);
         tv_code.setText(item.getCode());
         // Only codes not yet bought reflect isSelect, in both text and background. A bought code
-        // only has its background set.
+        // always uses the plain text colour and a light background.
         if (item.isIsBuy()) {
+            tv_code.setTextColor(getContext().getResources().getColor(R.color.text_333333));
             tv_code.setBackgroundColor(getContext().getResources().getColor(R.color.bg_F4F4F4));
         } else {
             tv_code.setTextColor(getContext().getResources().getColor(item.isSelect() ? R.color.white : R.color.text_333333));
