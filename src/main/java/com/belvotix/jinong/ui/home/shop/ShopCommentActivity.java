@@ -143,6 +143,9 @@ public class ShopCommentActivity extends BaseActivity {
                         }
                     }
                 }, throwable -> {
+                    if (pageNum > 1) {
+                        pageNum -= 1;
+                    }
                     MyToastUtils.showShort(throwable.getMessage());
                 });
     }
