@@ -21,13 +21,12 @@ public class FragmentFactory {
      */
     public static BaseLazyFragment createFragment(int position, int type) {
 
-        // Fragments are cached by position only; a later call with the same position but a
-        // different type returns the fragment already cached.
-        BaseLazyFragment baseLazyFragment = mFragmentMap.get(position);
+        // Fragments are cached by type, so a position whose category changed gets its own fragment.
+        BaseLazyFragment baseLazyFragment = mFragmentMap.get(type);
 
         if (baseLazyFragment == null) {
             // A type outside 1..7 leaves the fragment null. Null is stored and returned, so the
-            // next call for that position tries to create it again.
+            // next call for that type tries to create it again.
             switch (type) {
 
                 case 1:
@@ -60,7 +59,7 @@ public class FragmentFactory {
                     break;
             }
             // The map is static, so cached fragments live as long as the process.
-            mFragmentMap.put(position, baseLazyFragment);
+            mFragmentMap.put(type, baseLazyFragment);
         }
         return baseLazyFragment;
     }
