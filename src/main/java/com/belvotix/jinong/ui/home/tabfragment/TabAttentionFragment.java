@@ -283,15 +283,22 @@ public class TabAttentionFragment extends BaseLazyFragment implements IRefreshLi
                             }
                         }
                     } else {
-                        // A failed response shows the empty state even on later pages, which hides
-                        // rows already loaded.
+                        // A failed response shows the empty state only on page 1; a failed later
+                        // page keeps the loaded rows and steps the page number back.
                         MyToastUtils.showShort(bean.getMessage());
-                        showEmptyLayout(true);
+                        if (pageNum == 1) {
+                            showEmptyLayout(true);
+                        } else {
+                            pageNum--;
+                        }
                     }
                 }, e -> {
-                    // A network error also switches to the empty state, whatever page was being
-                    // loaded.
-                    showEmptyLayout(true);
+                    // A network error also switches to the empty state only on page 1.
+                    if (pageNum == 1) {
+                        showEmptyLayout(true);
+                    } else {
+                        pageNum--;
+                    }
                     MyToastUtils.showShort(e.getMessage());
                 });
     }
