@@ -149,6 +149,7 @@ public class TabCustomRecordFragment extends BaseLazyFragment implements IRefres
             if (!TextUtils.isEmpty(event.getLabels()) && !TextUtils.isEmpty(event.getLabelName())) {
                 labelIds = event.getLabels();
                 tvChooseSubject.setText(event.getLabelName());
+                pageNum = 1;
                 getCustomRecordNewsData();
             } else {
                 labelIds = "";
@@ -157,6 +158,7 @@ public class TabCustomRecordFragment extends BaseLazyFragment implements IRefres
                 // active then. An empty selection reloads only when it actually removes a filter,
                 // so clearing an already empty filter sends no request.
                 if (isClearTag) {
+                    pageNum = 1;
                     getCustomRecordNewsData();
                 }
             }
@@ -288,6 +290,7 @@ public class TabCustomRecordFragment extends BaseLazyFragment implements IRefres
                                 // the adapter.
                                 customRecordNewsList = bean.getData().getRecords();
                                 newsAdapter.setList(customRecordNewsList);
+                                smartRefreshLayout.setNoMoreData(false);
                             } else {
                                 // Append to both the field and the adapter so that list indices
                                 // keep matching adapter positions.
@@ -304,10 +307,16 @@ public class TabCustomRecordFragment extends BaseLazyFragment implements IRefres
                             }
                         }
                     } else {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         MyToastUtils.showShort(bean.getMessage());
                         showEmptyLayout(true);
                     }
                 }, throwable -> {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     showEmptyLayout(true);
                     MyToastUtils.showShort(throwable.getMessage());
                 });
