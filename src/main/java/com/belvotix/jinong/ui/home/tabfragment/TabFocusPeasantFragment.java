@@ -251,6 +251,9 @@ public class TabFocusPeasantFragment extends BaseLazyFragment implements IRefres
      * becomes "" when the city picker is cleared.
      */
     private void getFocusPeasantNewsData() {
+        if (pageNum == 1) {
+            smartRefreshLayout.setNoMoreData(false);
+        }
         RxHttp.get("/article/articleListByCategoryId")
                 .add("categoryId", id)
                 .add("pageNum", pageNum)
@@ -298,10 +301,12 @@ public class TabFocusPeasantFragment extends BaseLazyFragment implements IRefres
                     } else {
                         // A server failure or network error shows the empty layout and hides the
                         // list on any page, including after a load-more.
+                        if (pageNum > 1) pageNum--;
                         showEmptyLayout(true);
                         MyToastUtils.showShort(bean.getMessage());
                     }
                 }, e -> {
+                    if (pageNum > 1) pageNum--;
                     showEmptyLayout(true);
                     MyToastUtils.showShort(e.getMessage());
                 });
