@@ -39,6 +39,7 @@ import com.belvotix.jinong.widget.ScrollBanner;
 import com.belvotix.jinong.widget.SkeletonScreenUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +87,7 @@ public class TabMarketFragment extends BaseLazyFragment implements IRefreshListe
     private List<ShopListBean.DataBean.RecordsBean> marketProductList = new ArrayList<>();
     private MarketHomeGoodsAdapter homeGoodsAdapter;                //首页商品列表适配器
     private SkeletonScreen skeletonScreen;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     private int id;
 
@@ -241,6 +243,12 @@ public class TabMarketFragment extends BaseLazyFragment implements IRefreshListe
         marketScrollView.fullScroll(View.FOCUS_UP);
     }
 
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
+    }
+
     /**
      * 获取商城的广告图接口
      */
@@ -273,7 +281,7 @@ public class TabMarketFragment extends BaseLazyFragment implements IRefreshListe
      * 获取商城分类列表
      */
     public void getCateList() {
-        RxHttp.get("/product/marketCateList")
+        mDisposables.add(RxHttp.get("/product/marketCateList")
                 .asClass(CategoryBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -296,14 +304,14 @@ public class TabMarketFragment extends BaseLazyFragment implements IRefreshListe
                     }
                 }, e -> {
                     MyToastUtils.showShort(e.getMessage());
-                });
+                }));
     }
 
     /**
      * 获取集市商品列表
      */
     public void getMarketProductList() {
-        RxHttp.get("/product/marketProductList")
+        mDisposables.add(RxHttp.get("/product/marketProductList")
                 .add("pageNum", pageNum)             //当前页数
                 .add("pageSize", pageSize)           //当前条数
                 .asClass(ShopListBean.class)
@@ -344,10 +352,15 @@ public class TabMarketFragment extends BaseLazyFragment implements IRefreshListe
                                 MyToastUtils.showShort(getString(R.string.str_no_more));
                             }
                         }
+                    } else if (pageNum > 1) {
+                        pageNum -= 1;
                     }
                 }, e -> {
+                    if (pageNum > 1) {
+                        pageNum -= 1;
+                    }
                     MyToastUtils.showShort(e.getMessage());
-                });
+                }));
     }
 
     /**
