@@ -245,11 +245,17 @@ public class TabNewestFragment extends BaseLazyFragment implements IRefreshListe
                             } else {
                                 // A failed response, or a network error, replaces the whole list
                                 // with the empty view, even when earlier pages were loaded.
+                                if (pageNum > 1) {
+                                    pageNum--;
+                                }
                                 showNoData(true);
                                 MyToastUtils.showShort(bean.getMessage());
                             }
                         },
                         throwable -> {
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             showNoData(true);
                             MyToastUtils.showShort(throwable.getMessage());
                         });
@@ -579,6 +585,7 @@ public class TabNewestFragment extends BaseLazyFragment implements IRefreshListe
                 // A filter change restarts at page 1 so the response replaces the list instead of
                 // appending to it.
                 pageNum = 1;
+                smartRefreshLayout.setNoMoreData(false);
                 getNewestNewsData();
                 // The area button stays unclickable until getAreaTownData returns a non-empty list
                 // for the new cityCode. Only then does it become clickable again.
@@ -632,6 +639,7 @@ public class TabNewestFragment extends BaseLazyFragment implements IRefreshListe
                     villageCode = "";
                 }
                 pageNum = 1;
+                smartRefreshLayout.setNoMoreData(false);
                 getNewestNewsData();
             }
 
