@@ -581,14 +581,22 @@ public class TabRecommendFragment extends BaseLazyFragment implements IRefreshLi
 
                     } else {
 
-                        // An unsuccessful response or a failure hides the whole list, on a
-                        // load-more page too.
-                        recyclerViewNews.setVisibility(View.GONE);
+                        // An unsuccessful response or a failure hides the whole list on the first
+                        // page. A failed later page is rolled back so the next pull asks for it again.
+                        if (pageNum == 1) {
+                            recyclerViewNews.setVisibility(View.GONE);
+                        } else {
+                            pageNum--;
+                        }
                     }
 
                 }, throwable -> {
 
-                    recyclerViewNews.setVisibility(View.GONE);
+                    if (pageNum == 1) {
+                        recyclerViewNews.setVisibility(View.GONE);
+                    } else {
+                        pageNum--;
+                    }
                     MyToastUtils.showShort(throwable.getMessage());
                 });
     }
