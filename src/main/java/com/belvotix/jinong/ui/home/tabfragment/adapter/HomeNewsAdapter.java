@@ -50,6 +50,8 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
                 // The last row hides its divider view.
                 if (getItemPosition(newsBean) == getData().size() - 1) {
                     baseViewHolder.setVisible(R.id.view, false);
+                } else {
+                    baseViewHolder.setVisible(R.id.view, true);
                 }
                 // The gray section must be the exact prefix of the title: category 农业 and title 新品
                 // give #农业#新品 with #农业# coloured text_999999.
@@ -76,6 +78,8 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
                             baseViewHolder.setVisible(R.id.tv_tag_one, false);
                             baseViewHolder.setVisible(R.id.tv_tag_two, false);
                         } else {
+                            baseViewHolder.setVisible(R.id.tv_tag_one, false);
+                            baseViewHolder.setVisible(R.id.tv_tag_two, false);
                             if (!TextUtils.isEmpty(newsBean.getLabels())) {
                                 // Labels are comma-separated and at most two are shown: a,b fills
                                 // both tags, a, splits to one piece, ,b leaves tag one hidden, and
@@ -139,10 +143,13 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
                     ImageView imageView5 = (ImageView) baseViewHolder.getView(R.id.iv_user_photo);
                     OutlineProviderUtil.setBgRadius(imageView5, 8);
                     GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), newsBean.getHeadPhoto(), imageView5);
+                } else {
+                    GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), null, (ImageView) baseViewHolder.getView(R.id.iv_user_photo));
                 }
                 baseViewHolder.setGone(R.id.iv_stick, newsBean.getIsTop() != 1);
                 baseViewHolder.setGone(R.id.iv_delete_news_phone, newsBean.getIsDel() != 1);
                 TextView textView4 = baseViewHolder.getView(R.id.tv_attention);
+                textView4.setVisibility(View.VISIBLE);
                 // isConcern 1 shows the follow button, 2 the gray followed label, and any other
                 // value hides the button with GONE.
                 switch (newsBean.getIsConcern()) {
@@ -177,6 +184,7 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
                 // Only null hides the location; an empty area string is still set as text.
                 if (newsBean.getArticleArea() != null) {
                     baseViewHolder.setText(R.id.tv_publish_local, newsBean.getArticleArea());
+                    baseViewHolder.setVisible(R.id.tv_publish_local, true);
                 } else {
                     baseViewHolder.setVisible(R.id.tv_publish_local, false);
                 }
@@ -190,6 +198,8 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
                     }
                     MyGridView gridView = (MyGridView) baseViewHolder.getView(R.id.grid_news_images);
                     gridView.setAdapter(new NewsGridPicAdapter(getContext(), photoArray));
+                } else {
+                    ((MyGridView) baseViewHolder.getView(R.id.grid_news_images)).setAdapter(null);
                 }
                 break;
             case 2:
@@ -201,10 +211,13 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
                     ImageView imageView5 = (ImageView) baseViewHolder.getView(R.id.iv_user_photo);
                     OutlineProviderUtil.setBgRadius(imageView5, 8);
                     GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), newsBean.getHeadPhoto(), imageView5);
+                } else {
+                    GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), null, (ImageView) baseViewHolder.getView(R.id.iv_user_photo));
                 }
                 baseViewHolder.setGone(R.id.iv_stick, newsBean.getIsTop() != 1);
                 baseViewHolder.setGone(R.id.iv_delete_news_phone, newsBean.getIsDel() != 1);
                 TextView textView6 = baseViewHolder.getView(R.id.tv_attention);
+                textView6.setVisibility(View.VISIBLE);
                 switch (newsBean.getIsConcern()) {
                     case 1:
                         textView6.setBackground(getContext().getResources().getDrawable(R.mipmap.bg_news_attention));
@@ -224,6 +237,7 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
                 baseViewHolder.setText(R.id.tv_publish_date, newsBean.getCreateTime());
                 if (newsBean.getArticleArea() != null) {
                     baseViewHolder.setText(R.id.tv_publish_local, newsBean.getArticleArea());
+                    baseViewHolder.setVisible(R.id.tv_publish_local, true);
                 } else {
                     baseViewHolder.setVisible(R.id.tv_publish_local, false);
                 }
@@ -256,17 +270,18 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
                 like.setText(String.valueOf(((RecordsBean) getData().get(position)).getLikes()));
                 //点赞状态显示
                 if (((RecordsBean) getData().get(position)).getIsLikes() == 0) {
-                    holder.setImageResource(R.id.iv_agree, R.mipmap.icon_news_agree_true_big);
+                    holder.setImageResource(R.id.iv_agree, holder.getItemViewType() == 1 ? R.mipmap.icon_news_agree_true_small : R.mipmap.icon_news_agree_true_big);
                     like.setTextColor(getContext().getResources().getColor(R.color.text_F59A23));
                 } else {
-                    holder.setImageResource(R.id.iv_agree, R.mipmap.icon_news_agree_false);
-                    like.setTextColor(getContext().getResources().getColor(R.color.text_333333));
+                    holder.setImageResource(R.id.iv_agree, holder.getItemViewType() == 1 ? R.mipmap.icon_news_agree_false_gray : R.mipmap.icon_news_agree_false);
+                    like.setTextColor(getContext().getResources().getColor(holder.getItemViewType() == 1 ? R.color.text_999999 : R.color.text_333333));
                 }
             } else if (String.valueOf(payloads.get(0)).equals("attention")) {
                 // attention only redraws from the bean's current isConcern, so the caller must
                 // update that field before notifying; values follow the same 1, 2, other rule as
                 // convert.
                 TextView textView = (TextView) holder.getView(R.id.tv_attention);
+                textView.setVisibility(View.VISIBLE);
                 switch (((RecordsBean) getData().get(position)).getIsConcern()) {
                     case 1:
                         textView.setBackground(getContext().getResources().getDrawable(R.mipmap.bg_news_attention));
