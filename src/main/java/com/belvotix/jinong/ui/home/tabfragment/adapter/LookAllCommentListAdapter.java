@@ -45,6 +45,8 @@ public class LookAllCommentListAdapter extends BaseQuickAdapter<NewsDetailBean.D
             LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.ll_comment_replay);
             linearLayout.setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_comment_replay,"@"+item.getReplierNickName()+" "+item.getReplierContent());
+        } else {
+            helper.getView(R.id.ll_comment_replay).setVisibility(View.GONE);
         }
         TextView like = (TextView) helper.getView(R.id.tv_agree_num);
         //点赞状态显示
