@@ -26,11 +26,13 @@ public class NewsAgreePicListAdapter extends BaseQuickAdapter<NewsDetailBean.Dat
     @Override
     protected void convert(BaseViewHolder helper, NewsDetailBean.DataBean.UserListBean item) {
         ImageView imageView = (ImageView) helper.getView(R.id.iv_agree_photo);
-        // A null head photo skips both loading and rounding, so the view keeps what the layout or
-        // a previous bind left.
+        // A null head photo skips rounding; loading null drops a previous bind's request and shows
+        // the default user photo.
         if (item.getHeadPhoto() != null) {
             GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), item.getHeadPhoto(), imageView);
             OutlineProviderUtil.setBgRadius(imageView, 8);
+        } else {
+            GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), null, imageView);
         }
     }
 }
