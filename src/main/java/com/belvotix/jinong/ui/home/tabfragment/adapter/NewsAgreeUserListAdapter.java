@@ -30,10 +30,13 @@ public class NewsAgreeUserListAdapter
     @Override
     protected void convert(BaseViewHolder helper, NewsAgreeListBean.DataBean.RecordsBean record) {
         ImageView userPhoto = helper.getView(R.id.iv_user_photo);
-        // The avatar is loaded and rounded to radius 8 only when a photo path is present.
+        // The avatar is rounded to radius 8 only when a photo path is present; a null path drops a
+        // previous bind's request and shows the default user photo.
         if (record.getHeadPhoto() != null) {
             GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), record.getHeadPhoto(), userPhoto);
             OutlineProviderUtil.setBgRadius(userPhoto, 8);
+        } else {
+            GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), null, userPhoto);
         }
         helper.setText(R.id.tv_user_name, record.getNickName());
         helper.setText(R.id.tv_user_info, "发布" + record.getPublishCount() + "篇文章," + record.getFansCount()+"个粉丝");
@@ -44,10 +47,12 @@ public class NewsAgreeUserListAdapter
         switch (record.getIsConcern()){
             case 1:
                 //未关注
+                helper.setVisible(R.id.tv_attention,true);
                 unAttention(attention);
                 break;
             case 2:
                 //已关注
+                helper.setVisible(R.id.tv_attention,true);
                 inAttention(attention);
                 break;
             case 3:
