@@ -44,6 +44,7 @@ import com.belvotix.jinong.utils.SpUtils;
 import com.belvotix.jinong.widget.PopCardApply;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,6 +127,7 @@ public class MineFragment extends BaseLazyFragment {
             R.string.str_user_info, R.string.str_feed_back,
             R.string.str_setting};
     private List<MineFunctionBean> mineFunctionList = new ArrayList<>();
+    private Disposable userInfoDisposable;
 
     @Override
     public int setLayoutResourceID() {
@@ -167,7 +169,7 @@ public class MineFragment extends BaseLazyFragment {
     private void getUserInfo() {
         // A response with isSuccess false is ignored silently; only a request error shows a toast.
         // Results are observed on the main thread because they update views.
-        RxHttp.get("/user/userDatum")
+        userInfoDisposable = RxHttp.get("/user/userDatum")
                 .asClass(UserInfoBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -362,6 +364,14 @@ public class MineFragment extends BaseLazyFragment {
                 startActivity(CardVoucherApplyActivity.class);
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (userInfoDisposable != null) {
+            userInfoDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     private void isToLogin() {
