@@ -95,8 +95,8 @@ public class AttentionAndFansActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageNum is advanced before the request and kept whatever the result, so the next
-                // load-more asks for the following page.
+                // pageNum is advanced before the request and stepped back if the request fails, so
+                // the next load-more asks for the page that did not load.
                 pageNum++;
                 getUserList();
             }
@@ -175,10 +175,18 @@ public class AttentionAndFansActivity extends BaseActivity {
                         if (pageNum == 1) {
                             showEmptyLayout(true);
                         } else {
+                            // An answer with success false steps pageNum back so the page is asked
+                            // for again.
+                            if (!bean.isSuccess()) {
+                                pageNum--;
+                            }
                             MyToastUtils.showShort(getString(R.string.str_no_more));
                         }
                     }
                 }, error -> {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     MyToastUtils.showShort(error.getMessage());
                 });
     }
