@@ -169,6 +169,9 @@ public class BrowseRecordActivity extends BaseActivity {
                         }
                     }
                 }, throwable -> {
+                    if (pageNum > 1) {
+                        pageNum -= 1;
+                    }
                     MyToastUtils.showShort(throwable.getMessage());
                 });
     }
