@@ -114,6 +114,11 @@ public class IntegralConversionActivity extends BaseActivity {
                             smartRefreshLayout.setNoMoreData(true);
                         }
                     }
-                }, throwable -> MyToastUtils.showShort(throwable.getMessage()));
+                }, throwable -> {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                    MyToastUtils.showShort(throwable.getMessage());
+                });
     }
 }
