@@ -43,6 +43,7 @@ import com.belvotix.jinong.utils.MyToastUtils;
 import com.belvotix.jinong.widget.PopNewsShare;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +88,7 @@ public class MyHomePageActivity extends BaseActivity {
     private List<RecordsBean> publishDataList = new ArrayList<>();
     private PopNewsShare popNewsShare;
     private BasePopupView newsSharePop;//文章分享弹窗
+    private final CompositeDisposable userInfoDisposables = new CompositeDisposable();
 
     @Override
     public int initLayout() {
@@ -222,7 +224,7 @@ public class MyHomePageActivity extends BaseActivity {
      * 获取用户的信息
      */
     private void getUserInfo() {
-        RxHttp.get("/user/homepage")
+        userInfoDisposables.add(RxHttp.get("/user/homepage")
                 .add("pageNum", pageNum).add("pageSize", pageSize).add("userId", userId)
                 .asClass(HomePageBean.class)
                 .observeOn(AndroidSchedulers.mainThread())//切换到主线程
@@ -269,15 +271,23 @@ public class MyHomePageActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        // A failed or data-less response also shows the empty layout, hiding the
-                        // list even if earlier pages were shown.
-                        showEmptyLayout(true);
+                        // A failed or data-less first page shows the empty layout. A failed later
+                        // page keeps the shown list and steps pageNum back.
+                        if (pageNum == 1) {
+                            showEmptyLayout(true);
+                        } else {
+                            pageNum--;
+                        }
                     }
                 }, throwable -> {
                     //请求失败
-                    showEmptyLayout(true);
+                    if (pageNum == 1) {
+                        showEmptyLayout(true);
+                    } else {
+                        pageNum--;
+                    }
                     MyToastUtils.showShort(throwable.getMessage());
-                });
+                }));
 
     }
 
@@ -460,6 +470,12 @@ public class MyHomePageActivity extends BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        userInfoDisposables.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public void initData() {
 
     }
@@ -473,6 +489,9 @@ public class MyHomePageActivity extends BaseActivity {
                 }
                 // homePageBean.getId() is the id of this page's user, filled by the last
                 // successful load.
+                if (homePageBean == null) {
+                    return;
+                }
                 attentionUser(String.valueOf(homePageBean.getId()));
                 break;
             case R.id.iv_edit_data://编辑资料
