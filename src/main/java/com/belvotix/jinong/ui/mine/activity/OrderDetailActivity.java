@@ -33,6 +33,7 @@ import com.belvotix.jinong.utils.MyToastUtils;
 import com.belvotix.jinong.widget.PopContactCustomer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -131,6 +132,7 @@ public class OrderDetailActivity extends BaseActivity {
     private String totalPriceStr;
     private String orderId;
     private OrderDetailBean.DataBean mOrderDetailBean;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public int initLayout() {
@@ -174,6 +176,12 @@ public class OrderDetailActivity extends BaseActivity {
         getOrderDetails();
     }
 
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
+    }
+
     /**
      * One handler for five views; each case leaves the rest untouched.
      */
@@ -190,6 +198,9 @@ public class OrderDetailActivity extends BaseActivity {
             case R.id.bu_or://待付款,去支付   待收货,点击收货   待评价,去评价
                 // The labels must match the status text the server sends exactly; any other status
                 // does nothing. This needs mOrderDetailBean from a successful load.
+                if (mOrderDetailBean == null) {
+                    break;
+                }
                 switch (mOrderDetailBean.getStatus()) {
                     case "待收货":
                         orderConfirmreceipt(mOrderDetailBean.getOrderId());
@@ -229,7 +240,7 @@ public class OrderDetailActivity extends BaseActivity {
             case R.id.rl_address://查看收货地址
                 // The address can only be opened for mailed orders that are still unpaid or
                 // waiting to ship. In every other case the tap does nothing.
-                if (mOrderDetailBean.isIsPost()) {
+                if (mOrderDetailBean != null && mOrderDetailBean.isIsPost()) {
                     if (("待发货".equals(mOrderDetailBean.getStatus()) || "待付款".equals(mOrderDetailBean.getStatus()))) {//待发货  待付款
                         Bundle bundle = new Bundle();
                         bundle.putInt("addresstype", 1);
@@ -247,7 +258,7 @@ public class OrderDetailActivity extends BaseActivity {
      * 获取订单详情
      */
     private void getOrderDetails() {
-        RxHttp.postForm("order/orderDetail")
+        mDisposables.add(RxHttp.postForm("order/orderDetail")
                 .add("orderId", orderId).asClass(OrderDetailBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> {
@@ -279,7 +290,7 @@ public class OrderDetailActivity extends BaseActivity {
                             // For example, integral 100 and spec price 5 gives "100积分+5元".
                             moneyStr = "<big><big>" + mOrderDetailBean.getIntegral() + "</big></big>积分+" + "<big><big>" + mOrderDetailBean.getSpecPrice() + "</big></big>元";
                         } else {
-                            moneyStr = "<big><big>" + mOrderDetailBean.getIntegral() + "积分";
+                            moneyStr = "<big><big>" + mOrderDetailBean.getIntegral() + "</big></big>积分";
                         }
                         tvMoney.setText(Html.fromHtml(moneyStr));
 
@@ -295,7 +306,7 @@ public class OrderDetailActivity extends BaseActivity {
                         } else if (mOrderDetailBean.getSpecPrice() > 0) {
                             totalPriceStr = "<big><big>" + mOrderDetailBean.getIntegral() + "</big></big>积分+" + "<big><big>" + mOrderDetailBean.getTotalAmount() + "</big></big>元";
                         } else {
-                            totalPriceStr = "<big><big>" + mOrderDetailBean.getIntegral() + "积分";
+                            totalPriceStr = "<big><big>" + mOrderDetailBean.getIntegral() + "</big></big>积分";
                         }
                         tvTotalPrice.setText(Html.fromHtml(totalPriceStr));
                         //积分
@@ -416,7 +427,7 @@ public class OrderDetailActivity extends BaseActivity {
                                 break;
                         }
                     }
-                }, throwable -> MyToastUtils.showShort(throwable.getMessage()));
+                }, throwable -> MyToastUtils.showShort(throwable.getMessage())));
     }
 
 
@@ -454,6 +465,10 @@ public class OrderDetailActivity extends BaseActivity {
                 })
                 .subscribe(bean -> {
                     //拿到后台返回数据后调起微信支付接口
+                    if (bean.getData() == null) {
+                        MyToastUtils.showShort(bean.getMessage());
+                        return;
+                    }
                     String appid = bean.getData().getAppid();
                     String prepayid = bean.getData().getPrepayid();
                     String noncestr = bean.getData().getNoncestr();
