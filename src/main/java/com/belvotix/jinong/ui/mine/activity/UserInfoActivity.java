@@ -361,15 +361,16 @@ public class UserInfoActivity extends BaseActivity {
 
                                                     @Override
                                                     public void onSuccess(File file) {
+                                                        // 显示图片
+                                                        GlideLoadUtil.getInstance().glideLoad(mContext, items.get(0).path, ivUserPhoto);
                                                         uploadHeadPhoto(file);
                                                     }
 
                                                     @Override
                                                     public void onError(Throwable e) {
+                                                        MyToastUtils.showShort(e.getMessage());
                                                     }
                                                 });
-                                                // 显示图片
-                                                GlideLoadUtil.getInstance().glideLoad(mContext, items.get(0).path, ivUserPhoto);
                                             }
                                         });
                                         break;
@@ -390,15 +391,16 @@ public class UserInfoActivity extends BaseActivity {
 
                                                         @Override
                                                         public void onSuccess(File file) {
+                                                            // 显示图片
+                                                            GlideLoadUtil.getInstance().glideLoad(mContext, items.get(0).path, ivUserPhoto);
                                                             uploadHeadPhoto(file);
                                                         }
 
                                                         @Override
                                                         public void onError(Throwable e) {
+                                                            MyToastUtils.showShort(e.getMessage());
                                                         }
                                                     });
-                                                    // 显示图片
-                                                    GlideLoadUtil.getInstance().glideLoad(mContext, items.get(0).path, ivUserPhoto);
                                                 }
                                             });
                                         }
