@@ -30,10 +30,12 @@ public class IntegralDetailListAdapter extends BaseQuickAdapter<IntegralDetailLi
             textView.setText(item.getDirection());
             textView.setTextColor(getContext().getResources().getColor(R.color.text_F59A23));
         }
-        // tv_detail_integral is set only when AppUtils.isNull rejects the content. Otherwise the
-        // view is not touched.
+        // tv_detail_integral shows the content when AppUtils.isNull rejects it. Otherwise the
+        // view is cleared.
         if (!AppUtils.isNull(item.getContent())) {
             helper.setText(R.id.tv_detail_integral, item.getContent());
+        } else {
+            helper.setText(R.id.tv_detail_integral, "");
         }
     }
 }
