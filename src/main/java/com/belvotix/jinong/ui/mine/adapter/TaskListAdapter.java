@@ -28,9 +28,11 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskListBean.DataBean.Reco
         helper.setText(R.id.tv_task_schedule, "完成" + item.getFinish() + "/" + item.getNumber() + "，共" + item.getAggregate() + "积分");
 
         // Only when the finished count equals the required count does this bind set the button to
-        // the accomplished text.
+        // the accomplished text; otherwise it sets the layout's "do task" text again.
         if (item.getFinish() == item.getNumber()) {
             helper.setText(R.id.tv_do_task, getContext().getString(R.string.str_al_accomplish));
+        } else {
+            helper.setText(R.id.tv_do_task, getContext().getString(R.string.str_do_task));
         }
 
 
