@@ -125,6 +125,9 @@ public class IntegralBillFragment extends BaseLazyFragment {
                     }
 
                 }, throwable -> {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     MyToastUtils.showShort(throwable.getMessage());
                 });
     }
