@@ -124,6 +124,9 @@ public class IntegralExpendFragment extends BaseLazyFragment {
                     }
 
                 }, throwable -> {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     MyToastUtils.showShort(throwable.getMessage());
                 });
     }
