@@ -122,9 +122,14 @@ public class IntegralIncomeFragment extends BaseLazyFragment {
                                 smartRefreshLayout.setNoMoreData(true);
                             }
                         }
+                    } else if (pageNum > 1) {
+                        pageNum--;
                     }
 
                 }, throwable -> {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     MyToastUtils.showShort(throwable.getMessage());
                 });
     }
