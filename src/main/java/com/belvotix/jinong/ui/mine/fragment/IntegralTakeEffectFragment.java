@@ -42,7 +42,8 @@ public class IntegralTakeEffectFragment extends BaseLazyFragment {
     private List<IntegralDetailListBean.DataBean.RecordsBean> integralDetailList = new ArrayList<>();
     private IntegralDetailListAdapter integralDetailListAdapter;
     /**
-     * 1-based page index sent with each request. Refresh is disabled, so it only ever increases.
+     * 1-based page index sent with each request. Refresh is disabled, so it only increases,
+     * except that a failed load-more steps it back by one.
      */
     private int pageNum = 1;
     private int pageSize = 10;
@@ -58,7 +59,7 @@ public class IntegralTakeEffectFragment extends BaseLazyFragment {
         recyIntegralList.setLayoutManager(linearLayoutManager);
         integralDetailListAdapter = new IntegralDetailListAdapter(integralDetailList);
         recyIntegralList.setAdapter(integralDetailListAdapter);
-        // With pull-to-refresh off, pageNum never goes back to 1 after the first load.
+        // With pull-to-refresh off, pageNum is never reset to 1 after the first load.
         smartRefreshLayout.setEnableRefresh(false);
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -120,9 +121,14 @@ public class IntegralTakeEffectFragment extends BaseLazyFragment {
                                 smartRefreshLayout.setNoMoreData(true);
                             }
                         }
+                    } else if (pageNum > 1) {
+                        pageNum--;
                     }
                 }, throwable -> {
                     MyToastUtils.showShort(throwable.getMessage());
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 });
     }
 
