@@ -23,6 +23,7 @@ import com.belvotix.jinong.utils.MyToastUtils;
 import com.belvotix.jinong.utils.SpUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -53,6 +54,8 @@ public class MyCardVoucherFragment extends BaseLazyFragment {
     private int cardState;
 
     private int suzerainId;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The tab position is stored under "posion", the same key read back in onViewCreated. A null
@@ -117,7 +120,7 @@ public class MyCardVoucherFragment extends BaseLazyFragment {
     }
 
     private void getCardVoucher() {
-        RxHttp.get("OwnerRelationCoupons/selectCouponsList")
+        disposables.add(RxHttp.get("OwnerRelationCoupons/selectCouponsList")
                 .add("couponsState", cardState).asClass(CardVoucherBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -143,7 +146,13 @@ public class MyCardVoucherFragment extends BaseLazyFragment {
                     }
                 }, throwable -> {
                     MyToastUtils.showShort(throwable.getMessage());
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
 
