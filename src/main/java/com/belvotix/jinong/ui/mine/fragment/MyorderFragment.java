@@ -223,7 +223,8 @@ public class MyorderFragment extends BaseLazyFragment {
      * depends on pagenum and the layout's current state.
      */
     private void getOrderList() {
-        RxHttp.postJson("product/orderList").add("pageNum",pagenum)
+        final int page = pagenum;
+        RxHttp.postJson("product/orderList").add("pageNum",page)
                 .add("pageSize",pagesize)
                 .add("status",status)
                 .asClass(OrderListBean.class)
@@ -248,6 +249,9 @@ public class MyorderFragment extends BaseLazyFragment {
                     }
                 })
                 .subscribe(bean -> {
+                    if (page != pagenum) {
+                        return;
+                    }
                     if (bean.isSuccess()) {
                         if (bean.getData().getRecords().size()>0){
                             // false hides the no-data view. This flag has the opposite meaning
@@ -259,16 +263,22 @@ public class MyorderFragment extends BaseLazyFragment {
                                 mMyorderAdapter.addData(bean.getData().getRecords());
                             }
                         }else {
-                            // An empty first page shows the no-data view. An empty later page only
-                            // shows a toast, and load-more stays enabled.
+                            // An empty first page shows the no-data view. An empty later page steps
+                            // the index back and shows a toast, and load-more stays enabled.
                             if (pagenum == 1) {
                                 showEmptyLayout(true);
                             } else {
+                                pagenum--;
                                 MyToastUtils.showShort(getString(R.string.str_no_more));
                             }
                         }
+                    } else if (page > 1) {
+                        pagenum--;
                     }
                 }, throwable -> {
+                    if (page == pagenum && page > 1) {
+                        pagenum--;
+                    }
                     MyToastUtils.showShort(throwable.getMessage());
                 });
     }
@@ -314,9 +324,10 @@ public class MyorderFragment extends BaseLazyFragment {
                 })
                 .subscribe(bean -> {
                     // The server message is shown whether or not the call succeeded. On success
-                    // the list is fetched again with the current pagenum.
+                    // the list is fetched again from page 1.
                     MyToastUtils.showShort(bean.getMessage());
                     if (bean.isSuccess()) {
+                        pagenum=1;
                         getOrderList();
                     }
 
