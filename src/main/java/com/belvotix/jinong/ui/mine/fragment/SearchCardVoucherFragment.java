@@ -150,8 +150,8 @@ public class SearchCardVoucherFragment extends BaseLazyFragment {
     }
 
     /**
-     * Saves state, code and type for the redeem actions. tvLimit is set only for type 3, so other
-     * types keep whatever limit text was shown before. State 0 gets the unused logo and active
+     * Saves state, code and type for the redeem actions. tvLimit shows the limit only for type 3
+     * and is cleared for other types. State 0 gets the unused logo and active
      * background. States 1 and 99 get the inactive background. Any other state leaves the previous
      * images.
      */
@@ -170,6 +170,8 @@ public class SearchCardVoucherFragment extends BaseLazyFragment {
             }else {
                 tvLimit.setText("可用余额:0.00");
             }
+        } else {
+            tvLimit.setText("");
         }
         tvExplain.setText("使用规则:"+data.getInstructions());
         tvCouponsCode.setText(String.valueOf(data.getCouponsCode()));
