@@ -193,6 +193,7 @@ public class BindPhoneNumberActivity extends BaseActivity {
                 .doFinally(() -> {
                 })
                 .subscribe(baseBean -> {
+                    getHandler().removeMessages(0);
                     getHandler().sendEmptyMessageDelayed(0, 10);
                     MyToastUtils.showShort(baseBean.getMessage());
                 }, throwable -> {
