@@ -235,7 +235,6 @@ public class CardVoucherDetailActivity extends BaseActivity {
         } else if (data.getIndate() == 2) {//永久期限
             tvValidity.setText("有效日期:" + "永久期限");
         }
-        getCanUseNum(couponsName);
 
     }
 }
