@@ -151,6 +151,8 @@ public class CommitSpreadOrderActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                inviteId = 0;
+                tvInviteName.setText("");
                 if (s.length() == 8) {
                     searchByCode(s.toString().trim());
                 }
@@ -423,6 +425,9 @@ public class CommitSpreadOrderActivity extends BaseActivity {
                 .subscribe(new Consumer<InviteBean>() {
                     @Override
                     public void accept(InviteBean bean) throws Exception {
+                        if (!code.equals(edInviteCode.getText().toString().trim())) {
+                            return;
+                        }
                         if (bean.isSuccess()) {
                             tvInviteName.setText("好友名称:" + bean.getData().getNickName());
                             inviteId = bean.getData().getInvitedOwnerId();
