@@ -75,7 +75,7 @@ public class SuzerainAddPlaceActivity extends BaseActivity {
     private ChooseShippingAddressEvent shippingAddressEvent;
     /**
      * These three are set by getCardVoucherDetail. Until it succeeds they hold 0 or null, and
-     * submit sends them as they are.
+     * submit requests the detail again instead of sending them.
      */
     private int currentCouponsId;
     private String currentCouponsName;
@@ -124,7 +124,7 @@ public class SuzerainAddPlaceActivity extends BaseActivity {
         couponsCode = getIntent().getStringExtra("couponsCode");
         couponsName = getIntent().getStringExtra("couponsName");
         // getCanUseNum chains getSameCoupons, so the "left" count appears only once the can-use
-        // count is known. If the first request fails, the same-name lookup never runs.
+        // request has finished. If the first request fails, the same-name lookup still runs.
         getCanUseNum(couponsCode);
         getDeliveryAddress();
         getCardVoucherDetail(couponsCode);
@@ -145,6 +145,9 @@ public class SuzerainAddPlaceActivity extends BaseActivity {
                 //提交快递信息
                 if (shippingAddressEvent == null) {
                     MyToastUtils.showShort(getString(R.string.str_please_add_address));
+                } else if (currentCouponsId == 0) {
+                    // The coupon detail is not loaded yet, so it is requested again.
+                    getCardVoucherDetail(couponsCode);
                 } else {
                     // A fresh bean for the current coupon is built on each submit from the fields
                     // set by getCardVoucherDetail.
@@ -336,9 +339,12 @@ public class SuzerainAddPlaceActivity extends BaseActivity {
                 .subscribe(s -> {
                     if (s.isSuccess()) {
                         canUseNum = s.getData();
-                        getSameCoupons(couponsName);
                     }
-                }, throwable -> MyToastUtils.showShort(throwable.getMessage()));
+                    getSameCoupons(couponsName);
+                }, throwable -> {
+                    MyToastUtils.showShort(throwable.getMessage());
+                    getSameCoupons(couponsName);
+                });
     }
 
 
