@@ -38,8 +38,10 @@ import com.belvotix.jinong.widget.PopGiveSucess;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -123,6 +125,7 @@ public class SuzerainGiveToActivity extends BaseActivity {
                 // Every edit cancels the pending search and reschedules it 2000 ms later, so only
                 // a pause in typing searches. Blank text cancels without rescheduling, and the old
                 // results stay listed.
+                giveId = 0;
                 if (mHandler.hasMessages(MSG_SEARCH)) {
                     mHandler.removeMessages(MSG_SEARCH);
                 }
@@ -142,8 +145,8 @@ public class SuzerainGiveToActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // setText fires afterTextChanged, so a search for the combined "name  phone" text
                 // is scheduled 2 s later.
-                giveId = beanList.get(position).getId();
                 edInputName.setText(beanList.get(position).getNickName()+ "  " +beanList.get(position).getPhone());
+                giveId = beanList.get(position).getId();
             }
         });
     }
@@ -220,7 +223,7 @@ public class SuzerainGiveToActivity extends BaseActivity {
                 })
                 .subscribe(response -> {
                     if (response.isSuccess()) {
-                        DecimalFormat df = new DecimalFormat("#0.00");
+                        DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                         // getNow is in hundredths: "12345" becomes 123.45, and "5" becomes "0.05".
                         // A non-success response leaves the balance unchanged, with no message.
                         String format = df.format(Double.valueOf(response.getData().getNow()) / 100d);
@@ -347,14 +350,20 @@ public class SuzerainGiveToActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only code 7 with RESULT_OK is handled. Cancelling the friend screen keeps the current
         // payee, and a missing giveId extra falls back to 0.
         if(requestCode == 7 && resultCode == RESULT_OK){
             if(data != null){
-                giveId = data.getIntExtra("giveId",0);
                 edInputName.setText(data.getStringExtra("giveName") + "  " + data.getStringExtra("givePhone"));
+                giveId = data.getIntExtra("giveId",0);
             }
         }
     }
