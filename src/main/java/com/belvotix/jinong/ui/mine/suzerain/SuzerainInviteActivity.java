@@ -122,7 +122,7 @@ public class SuzerainInviteActivity extends BaseActivity {
             case R.id.btn_invite_share:
                 // packageType is 0 until getVipUserInfo succeeds, so a tap before then shares
                 // fx=0.
-                showSharePop(4, "http://ok.farmapp.example/shop/#/haibaoZ?ownerNum=" + ownerCode+"&fx="+packageType);
+                showSharePop(4, "http://ok.farmapp.example/shop/#/haibaoZ?ownerNum=" + (ownerCode == null ? "" : ownerCode)+"&fx="+packageType);
                 break;
             default:
                 break;
