@@ -175,6 +175,9 @@ public class SuzerainWalletActivity extends BaseActivity {
                 // bindState holds the server's binding label from the last wallet response. An
                 // unbound account starts WeChat authorization, and any other label opens the bind
                 // screen.
+                if (bindState == null) {
+                    break;
+                }
                 if (bindState.equals("未绑定")) {
                     weChatLogin();
                 } else {
