@@ -27,6 +27,8 @@ import com.belvotix.jinong.widget.PopSuzerainBind;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -112,7 +114,11 @@ public class SuzerainWithDrawActivity extends BaseActivity {
             case R.id.btn_withdraw:
                 if (type == 1) {
                     // Only WeChat balance withdrawal needs a bound account. Offline withdrawal
-                    // skips this check.
+                    // skips this check. Until the wallet has loaded the bind state is unknown and
+                    // the tap does nothing.
+                    if (bindState == null) {
+                        return;
+                    }
                     if (bindState.equals("未绑定")) {
                         showNotBind();
                         return;
@@ -228,7 +234,7 @@ public class SuzerainWithDrawActivity extends BaseActivity {
                         // Takes the current balance in cents, the same value the wallet screen
                         // shows as its current money.
                         int accountWithdrawn = bean.getData().getAccountCurrent();
-                        DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+                        DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                         String withDraw = decimalFormat.format(Double.valueOf(accountWithdrawn) / 100.0);
                         accountCurrent = Double.valueOf(withDraw);
                         tvBalanceStr.setText("可提现余额" + withDraw + "元,");
