@@ -25,6 +25,7 @@ import com.belvotix.jinong.utils.MyToastUtils;
 import com.belvotix.jinong.widget.PopContactCustomer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -78,6 +79,7 @@ public class VipActivity extends BaseActivity {
     private String realAuth;
     private String contractStatus;
     private String ownerCode;
+    private final CompositeDisposable vipInfoDisposables = new CompositeDisposable();
 
     @Override
     public int initLayout() {
@@ -106,11 +108,17 @@ public class VipActivity extends BaseActivity {
         getCardVoucher();
     }
 
+    @Override
+    protected void onDestroy() {
+        vipInfoDisposables.clear();
+        super.onDestroy();
+    }
+
     /**
      * 地主中心信息
      */
     private void getVipUserInfo() {
-        RxHttp.get("memberCenter/info")
+        vipInfoDisposables.add(RxHttp.get("memberCenter/info")
                 .add("ownerId",suzerainId)
                 .asClass(VipUserInfo.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -128,7 +136,7 @@ public class VipActivity extends BaseActivity {
                     }
                 }, e -> {
                     MyToastUtils.showShort(e.getMessage());
-                });
+                }));
     }
 
     /**
