@@ -119,13 +119,13 @@ public class AddressPopNewWindow {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-
+                bgAlpha(1F);
             }
         });
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                // Set back to true only in getCityList, after a successful response.
+                // Set back to true in getCityList once the request completes.
                 if (!isClick) {
                     return;
                 }
@@ -212,8 +212,7 @@ public class AddressPopNewWindow {
                         bean.setCommaname(nameCommon);
                         bean.setCommacode(codeCommon);
                         EventBus.getDefault().post(bean);
-                        // The dismiss listener does nothing, so every close path restores the
-                        // window alpha itself before dismissing.
+                        // The window alpha is restored before dismissing.
                         bgAlpha(1F);
                         popupWindow.dismiss();
                 }
@@ -271,8 +270,8 @@ public class AddressPopNewWindow {
 
     /**
      * Loads the children of id and shows them as level. The result is handled on the main thread
-     * because it updates the adapter. chooseLevel and isClick change only on success; on error the
-     * message is toasted and the current list stays.
+     * because it updates the adapter. chooseLevel changes only on success; on error the pick is
+     * taken back, taps are allowed again and the current list stays.
      */
     private void getCityList(String id, int level) {
         RxHttp.get("/area/getAreaList")
@@ -287,10 +286,21 @@ public class AddressPopNewWindow {
                         adapter.setNewInstance(provinceList);
                         adapter.notifyDataSetChanged();
                         isClick = true;
+                    } else {
+                        undoPick();
                     }
                 }, throwable -> {
+                    undoPick();
                     MyToastUtils.showShort(throwable.getMessage());
                 });
+    }
+
+    private void undoPick() {
+        if (chooseLevel < choiceList.size()) {
+            choiceList.remove(chooseLevel);
+        }
+        adapterTitle.notifyDataSetChanged();
+        isClick = true;
     }
 
     public interface OnClick {
