@@ -124,6 +124,7 @@ public final class BitmapUtils {
         Glide.with(activity)
                 .load(url)
                 .apply(requestOptions)
+                .apply(options)
                 .into(iv);
     }
 
