@@ -49,7 +49,7 @@ public class LuBanUtils {
         }
         File dir = new File(targetDir);
         dir.mkdirs();
-        File file = new File(dir, System.currentTimeMillis() + ".jpg");
+        File file = File.createTempFile(System.currentTimeMillis() + "_", ".jpg", dir);
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
         } finally {
