@@ -267,7 +267,7 @@ public class PopNewsShare extends BottomPopupView {
                         SoftInputUtils.setClipboardLink(mActivity, newsUrl);
                         MyToastUtils.showShort(mActivity.getString(R.string.str_copy_success));
                         dismiss();
-                        // Copying sends a report for every type, type 3 included.
+                        // Copying sends a report for every type that has an article id.
                         agreeNews(newsId, "3");
 
                     }
@@ -287,10 +287,11 @@ public class PopNewsShare extends BottomPopupView {
     }
 
     /**
-     * Posts the article operation with the given status. The result is ignored, and only errors
-     * show a toast.
+     * Posts the article operation with the given status, unless there is no article id. The result
+     * is ignored, and only errors show a toast.
      */
     private void agreeNews(String dataId, String commentType) {
+        if (dataId == null) return;
         RxHttp.postForm("/operation/articleOperation")
                 .add("articleId", dataId)
                 .add("status", commentType)
@@ -343,13 +344,14 @@ public class PopNewsShare extends BottomPopupView {
                     myFileUrl = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
-                    HttpURLConnection conn = null;
                     conn = (HttpURLConnection) myFileUrl.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = null;
                     is = conn.getInputStream();
                     // decodeStream returns null for data it cannot decode, and that null is passed
                     // on as the share image.
@@ -380,6 +382,14 @@ public class PopNewsShare extends BottomPopupView {
                 } catch (IOException e) {
                     // When the download fails the error is only logged and nothing is shared.
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (conn != null) conn.disconnect();
                 }
             }
         }).start();
