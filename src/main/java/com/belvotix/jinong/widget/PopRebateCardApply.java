@@ -65,7 +65,7 @@ public class PopRebateCardApply extends CenterPopupView {
                             } else {
                                 // The yuan amount is scaled by 100 to fen before it is compared
                                 // with discountLimit.
-                                if ((int) Math.round(Double.valueOf(inputMoney) * 100) > discountLimit) {
+                                if (Math.round(Double.valueOf(inputMoney) * 100) > discountLimit) {
                                     MyToastUtils.showShort("请输入正确的金额");
                                 } else {
                                     // The popup closes after a valid amount even when no listener
@@ -84,7 +84,7 @@ public class PopRebateCardApply extends CenterPopupView {
                     if (Double.valueOf(inputMoney) == 0) {
                         MyToastUtils.showShort("请输入正确的金额");
                     } else {
-                        if ((int) Math.round(Double.valueOf(inputMoney) * 100) > discountLimit) {
+                        if (Math.round(Double.valueOf(inputMoney) * 100) > discountLimit) {
                             MyToastUtils.showShort("请输入正确的金额");
                         } else {
                             if (onApplyClickListener != null) {
