@@ -19,6 +19,7 @@ import com.belvotix.jinong.utils.MyToastUtils;
 import com.belvotix.jinong.utils.SpUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.text.DecimalFormat;
 
@@ -33,6 +34,7 @@ public class PopReturnIng extends FullScreenPopupView {
      */
     private Activity context;
     private setOnReturnFailClickListener onReturnFailClickListener;
+    private Disposable returnDetailDisposable;
 
     public PopReturnIng(Activity context, setOnReturnFailClickListener onReturnFailClickListener) {
         super(context);
@@ -125,12 +127,18 @@ public class PopReturnIng extends FullScreenPopupView {
     protected void onShow() {
         super.onShow();
         Log.e("tag", "CustomFullScreenPopup onShow");
+        if (returnDetailDisposable != null && returnDetailDisposable.isDisposed()) {
+            getReturnDetail((int) SpUtils.get(context, "suzerainId", 0));
+        }
     }
 
     @Override
     protected void onDismiss() {
         super.onDismiss();
         Log.e("tag", "CustomFullScreenPopup onDismiss");
+        if (returnDetailDisposable != null) {
+            returnDetailDisposable.dispose();
+        }
     }
 
     private ImageView imgStateLogo;
@@ -153,7 +161,7 @@ public class PopReturnIng extends FullScreenPopupView {
 
     private void getReturnDetail(int ownerId) {
         // The result is handled on the main thread because initDetail changes views.
-        RxHttp.get("ownerOrder/ownerRefundInfo")
+        returnDetailDisposable = RxHttp.get("ownerOrder/ownerRefundInfo")
                 .add("ownerId", ownerId)
                 .asClass(ReturnMoneyBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -163,6 +171,7 @@ public class PopReturnIng extends FullScreenPopupView {
                 })
                 .subscribe(
                         bean -> {
+                            returnDetailDisposable = null;
                             if (bean.isSuccess()) {
                                 // Only the first refund record is shown. With a null or empty
                                 // list, the page keeps its layout defaults.
@@ -173,6 +182,7 @@ public class PopReturnIng extends FullScreenPopupView {
                             }
                         },
                         throwable -> {
+                            returnDetailDisposable = null;
                             // A network or parse error only shows a toast, and the page stays with
                             // its defaults.
                             MyToastUtils.showShort(throwable.getMessage());
