@@ -276,6 +276,12 @@ public class PopSignIn extends CenterPopupView {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Only message 0 drives the countdown. Each tick posts the next one a second later until
      * jumpTime reaches 0.
