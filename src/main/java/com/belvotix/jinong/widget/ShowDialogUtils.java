@@ -36,7 +36,11 @@ public class ShowDialogUtils {
             // Any earlier progress dialog is dismissed before the new one replaces it, so only one
             // is on screen.
             if (dialog != null) {
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 dialog = null;
             }
             dialog = new AlertDialog.Builder(context)
