@@ -44,7 +44,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // activity is reused.
         setIntent(intent);
         wxapi.handleIntent(intent, this);
-        EventBus.getDefault().register(this);
     }
 
     @Override
