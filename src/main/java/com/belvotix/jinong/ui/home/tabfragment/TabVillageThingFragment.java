@@ -265,6 +265,9 @@ public class TabVillageThingFragment extends BaseLazyFragment implements IRefres
     }
 
     private void getVillageThingNewsData() {
+        if (pageNum == 1) {
+            smartRefreshLayout.setNoMoreData(false);
+        }
         RxHttp.get("/article/articleListByCategoryId")
                 .add("categoryId", id)
                 .add("pageNum", pageNum)
@@ -312,10 +315,12 @@ public class TabVillageThingFragment extends BaseLazyFragment implements IRefres
                             }
                         }
                     } else {
+                        if (pageNum > 1) pageNum--;
                         showEmptyLayout(true);
                         MyToastUtils.showShort(bean.getMessage());
                     }
                 }, e -> {
+                    if (pageNum > 1) pageNum--;
                     showEmptyLayout(true);
                     MyToastUtils.showShort(e.getMessage());
                 });
