@@ -58,6 +58,7 @@ public class PrizeRecordActivity extends BaseActivity {
 
   private int pageNum = 1;
   private int pageSize = 10;
+  private boolean pageFailed;
 
   @Override
   public int initLayout() {
@@ -143,6 +144,11 @@ public class PrizeRecordActivity extends BaseActivity {
           if (result == 0) {
             //接口调用结束，获取历史中奖记录
             getPrizeRecord(1);
+          } else if (pageFailed) {
+            // Both lists share pageNum, so a failed load-more of either steps it back once, after
+            // the history request has used it.
+            pageFailed = false;
+            if (pageNum > 1) pageNum--;
           }
         })
         .subscribe(prizeRecordBean -> {
@@ -177,10 +183,12 @@ public class PrizeRecordActivity extends BaseActivity {
               }
             }
           } else {
+            pageFailed = true;
             showEmptyView(3);
           }
 
         }, throwable -> {
+          pageFailed = true;
           MyToastUtils.showShort(throwable.getMessage());
         });
   }
