@@ -101,8 +101,8 @@ public class CommitOrderActivity extends BaseActivity {
      */
     private int selectedPisiton = 0;
     /**
-     * 0 means no inviter and is sent as null. Holds the last successful lookup; editing or
-     * clearing the code does not reset it.
+     * 0 means no inviter and is sent as null. Holds the successful lookup of the current code;
+     * editing or clearing the code resets it.
      */
     private int inviteId = 0;//好友id
     private List<SuzerainMealBean.DataBean> beanList = new ArrayList<>();
@@ -171,8 +171,9 @@ public class CommitOrderActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only exactly 8 characters trigger a lookup. Shorter or longer input leaves the
-                // previous inviter in place.
+                // Any edit clears the previous inviter. Only exactly 8 characters trigger a lookup.
+                inviteId = 0;
+                tvInviteName.setText("");
                 if (s.length() == 8) {
                     searchByCode(s.toString().trim());
                 }
@@ -459,8 +460,8 @@ public class CommitOrderActivity extends BaseActivity {
      * 搜索好友
      */
     private void searchByCode(String code) {
-        // packageType 0 matches the package list query. On failure the previous inviteId and name
-        // stay as they were.
+        // packageType 0 matches the package list query. On failure no inviter is set, and an answer
+        // for a code that is no longer in the field is ignored.
         RxHttp.get("ownerList/selInviteOwner")
                 .add("ownerNum", code)
                 .add("packageType", 0)
@@ -479,6 +480,9 @@ public class CommitOrderActivity extends BaseActivity {
                     }
                 })
                 .subscribe(bean -> {
+                            if (!code.equals(edInviteCode.getText().toString().trim())) {
+                                return;
+                            }
                             if (bean.isSuccess()) {
                                 tvInviteName.setText("好友名称:" + bean.getData().getNickName());
                                 inviteId = bean.getData().getInvitedOwnerId();
