@@ -113,6 +113,7 @@ public class InputCodeActivity extends BaseActivity {
                 .doFinally(() -> {
                 })
                 .subscribe(baseBean -> {
+                    getHandler().removeMessages(0);
                     getHandler().sendEmptyMessageDelayed(0, 10);
                     MyToastUtils.showShort(baseBean.getMessage());
                 }, throwable -> {
