@@ -207,7 +207,8 @@ public class ScanFragment extends BaseLazyFragment {
 
     /**
      * The state, code and type stored here are what onClick and the apply requests read later.
-     * discountLimit changes only for type 3 cards, so it keeps the last type 3 value.
+     * discountLimit changes only for type 3 cards, so it keeps the last type 3 value. tvLimit is
+     * cleared for other types.
      */
     private void initCard(CardVoucherDetailBean.DataBean data) {
         cardState = data.getCouponsState();
@@ -224,6 +225,8 @@ public class ScanFragment extends BaseLazyFragment {
             } else {
                 tvLimit.setText("可用余额:0.00");
             }
+        } else {
+            tvLimit.setText("");
         }
         tvExplain.setText("使用规则:" + data.getInstructions());
         tvCouponsCode.setText(String.valueOf(data.getCouponsCode()));
