@@ -16,6 +16,7 @@ import com.belvotix.jinong.ui.mine.entity.BillDetailBean;
 import com.belvotix.jinong.utils.MyToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -25,6 +26,7 @@ import rxhttp.wrapper.param.RxHttp;
 public class PopBillDetail extends FullScreenPopupView {
 
     private int billId;
+    private Disposable walletBillDisposable;
     private TextView popDetailTitle,popDetailCount,popDetailState,popDetailCode,popDetailTime,popDetailGive,popDetailPhone;
     private RelativeLayout rlGivePeople,rlGivePhone;
     public PopBillDetail(@NonNull Context context, int billId) {
@@ -81,20 +83,27 @@ public class PopBillDetail extends FullScreenPopupView {
 
 
         Log.e("tag", "CustomFullScreenPopup onShow");
+        if (walletBillDisposable != null && walletBillDisposable.isDisposed()) {
+            getWalletBill();
+        }
     }
 
     @Override
     protected void onDismiss() {
         super.onDismiss();
         Log.e("tag", "CustomFullScreenPopup onDismiss");
+        if (walletBillDisposable != null) {
+            walletBillDisposable.dispose();
+        }
     }
 
     /**
-     * Fires once from initView. An unsuccessful response leaves the fields as the layout defines
-     * them, and a network error shows the throwable message as a toast.
+     * Fires from initView, and again from onShow if a dismiss cut it short. An unsuccessful
+     * response leaves the fields as the layout defines them, and a network error shows the
+     * throwable message as a toast.
      */
     private void getWalletBill(){
-        RxHttp.get("owner/wallet/accountDetail")
+        walletBillDisposable = RxHttp.get("owner/wallet/accountDetail")
                 .add("id",billId)
                 .asClass(BillDetailBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -105,10 +114,12 @@ public class PopBillDetail extends FullScreenPopupView {
 
                 })
                 .subscribe(bean -> {
+                    walletBillDisposable = null;
                     if(bean.isSuccess()){
                         initData(bean.getData());
                     }
                 }, throwable -> {
+                    walletBillDisposable = null;
                     MyToastUtils.showShort(throwable.getMessage());
                 });
     }
