@@ -16,6 +16,7 @@ import com.belvotix.jinong.utils.AppUtils;
 import com.belvotix.jinong.utils.MyToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -30,6 +31,7 @@ public class PopWithDrawDetail extends FullScreenPopupView {
     private RelativeLayout rlFailReason;
 
     private int billId;
+    private Disposable walletBillDisposable;
 
     public PopWithDrawDetail(Context context, int billId) {
         super(context);
@@ -84,17 +86,23 @@ public class PopWithDrawDetail extends FullScreenPopupView {
     protected void onShow() {
         super.onShow();
         Log.e("tag", "CustomFullScreenPopup onShow");
+        if (walletBillDisposable != null && walletBillDisposable.isDisposed()) {
+            getWalletBill();
+        }
     }
 
     @Override
     protected void onDismiss() {
         super.onDismiss();
         Log.e("tag", "CustomFullScreenPopup onDismiss");
+        if (walletBillDisposable != null) {
+            walletBillDisposable.dispose();
+        }
     }
 
 
     private void getWalletBill() {
-            RxHttp.get("owner/wallet/accountDetail")
+            walletBillDisposable = RxHttp.get("owner/wallet/accountDetail")
                     .add("id", billId)
                     .asClass(BillDetailBean.class)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -103,12 +111,14 @@ public class PopWithDrawDetail extends FullScreenPopupView {
                     .doFinally(() -> {
                     })
                     .subscribe(response -> {
+                        walletBillDisposable = null;
                         // A response that is not a success leaves the views as the layout draws
                         // them, with no message. Only a thrown error shows a toast.
                         if (response.isSuccess()) {
                             initData(response.getData());
                         }
                     }, throwable -> {
+                        walletBillDisposable = null;
                         MyToastUtils.showShort(throwable.getMessage());
                     });
     }
