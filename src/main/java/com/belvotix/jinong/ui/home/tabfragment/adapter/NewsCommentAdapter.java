@@ -105,6 +105,8 @@ public class NewsCommentAdapter extends BaseExpandableListAdapter {
                 GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext()
                         , dataBean.getHeadPhoto(), holder.userPhoto);
                 OutlineProviderUtil.setBgRadius(holder.userPhoto, 8);
+            } else {
+                GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), null, holder.userPhoto);
             }
             holder.userName.setText(dataBean.getNickName());
             holder.publishDate.setText(dataBean.getCreateTime());
