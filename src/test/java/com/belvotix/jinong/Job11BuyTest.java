@@ -78,6 +78,22 @@ public class Job11BuyTest extends JobTestBase {
         assertFalse(view(choose, R.id.tv_confirm).isClickable());
     }
 
+    /** A typed quantity stays within the chosen spec's stock: 高山萝卜 is sold out (8 of 8), so 2 settles
+     *  on 0 instead of crashing the screen; 有机小白菜's 60 under the 90-left spec drops to 50 when the
+     *  50-left spec is chosen. */
+    @Test
+    public void aTypedQuantityStaysWithinTheChosenSpecsStock() {
+        loggedIn("13800000011");
+        EditText soldOut = view(open(ChooseShopActivity.class, product("6", 2)), R.id.edit_shop_num);
+        soldOut.setText("2");
+        assertEquals("0", soldOut.getText().toString());
+        Activity choose = open(ChooseShopActivity.class, product("3", 2));
+        EditText num = view(choose, R.id.edit_shop_num);
+        num.setText("60");
+        Job10MarketTest.row(view(choose, R.id.recyclerView_specification), 1).performClick();
+        assertEquals("50", num.getText().toString());
+    }
+
     private String pointsOrder(Activity choose, String count) {
         ((EditText) view(choose, R.id.edit_shop_num)).setText(count);
         click(choose, R.id.tv_confirm);

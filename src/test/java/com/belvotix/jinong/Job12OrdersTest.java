@@ -12,13 +12,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvotix.jinong.ui.home.shop.ShopCommentActivity;
 import com.belvotix.jinong.ui.mine.activity.Myorder;
 import com.belvotix.jinong.ui.mine.adapter.MyorderAdapter;
+import com.belvotix.jinong.ui.mine.entity.OrderListBean;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import stubserver.Store;
 
+import static com.belvotix.jinong.Job4HomeFeedTest.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +73,25 @@ public class Job12OrdersTest extends JobTestBase {
         Bundle product = new Bundle();
         product.putString("productId", "3");
         assertTrue(shown(open(ShopCommentActivity.class, product)).contains("菜很新鲜"));
+    }
+
+    /** 22 orders to receive: after loading more shows page 2, confirming one from the list shows page 1 of those left, each once. */
+    @Test
+    public void confirmingFromTheListAfterMoreListsEachOrderOnce() {
+        JsonObject user = loggedIn("13800000112");
+        for (int i = 0; i < 22; i++) order(user, "B" + i, "待收货");
+        Activity orders = open(Myorder.class);
+        MyorderAdapter toReceive = tab(orders, 3);
+        assertEquals(20, toReceive.getItemCount());
+        pull(this, (SmartRefreshLayout) toReceive.getRecyclerView().getParent(), true);
+        assertEquals(22, toReceive.getItemCount());
+        Job10MarketTest.row(toReceive.getRecyclerView(), 0).findViewById(R.id.bu_or).performClick();
+        settle();
+        Set<String> ids = new HashSet<>();
+        for (OrderListBean.DataBean.RecordsBean o : toReceive.getData()) ids.add(o.getOrderId());
+        assertEquals(20, toReceive.getItemCount());  // page 1 again
+        assertEquals(20, ids.size());
+        assertFalse(ids.contains("B21"));
     }
 
     private static MyorderAdapter tab(Activity orders, int position) {

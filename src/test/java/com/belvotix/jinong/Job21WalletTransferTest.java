@@ -88,4 +88,22 @@ public class Job21WalletTransferTest extends WalletTestBase {
         assertEquals(0, balance(friend));
         assertEquals(0, server.store.table("walletBills").size());
     }
+
+    /** Editing the name after a payee was picked drops the payee, so the transfer asks for one again. */
+    @Test
+    public void editingTheNameAfterPickingAPayeeAsksForAPayeeAgain() {
+        owner(loggedIn(ME), 10000, "123456");
+        JsonObject payee = owner(server.store.newUser(PAYEE), 0, "");
+        Activity giveTo = open(SuzerainGiveToActivity.class);
+        enter(giveTo, R.id.ed_input_name, PAYEE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
+        row(giveTo, R.id.rec_search, 0).performClick();
+        enter(giveTo, R.id.ed_input_name, "13800000003");
+        enter(giveTo, R.id.ed_input_money, "1");
+        click(giveTo, R.id.btn_give);
+        assertEquals("请选择收款人", toast());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(0, balance(payee));
+    }
 }

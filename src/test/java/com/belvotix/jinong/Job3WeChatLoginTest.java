@@ -1,5 +1,6 @@
 package com.belvotix.jinong;
 
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,5 +99,14 @@ public class Job3WeChatLoginTest extends JobTestBase {
         assertEquals(token, SpUtils.get(app, "tokon", ""));
         assertTrue(entry.isFinishing());
         assertNull(shadowOf(entry).getNextStartedActivity());
+    }
+
+    /** A second answer from WeChat is handed to the entry screen already open, without failing it. */
+    @Test
+    public void aSecondWeChatAnswerReachesTheOpenEntryScreen() {
+        agreed();
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().newIntent(new Intent()).get();
+        settle();
+        assertFalse(entry.isFinishing());
     }
 }

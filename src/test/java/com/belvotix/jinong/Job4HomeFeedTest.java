@@ -104,14 +104,14 @@ public class Job4HomeFeedTest extends JobTestBase {
         Fragment newest = tab(this, main, 2);
         SmartRefreshLayout layout = newest.getView().findViewById(R.id.smart_refresh_layout);
         assertEquals(10, list(newest).getAdapter().getItemCount());
-        pull(layout, true);
+        pull(this, layout, true);
         assertEquals(13, list(newest).getAdapter().getItemCount());
-        pull(layout, true);
+        pull(this, layout, true);
         assertEquals(13, list(newest).getAdapter().getItemCount());
         assertFalse(layout.autoLoadMore());  // no more data
-        pull(layout, false);
+        pull(this, layout, false);
         assertEquals(10, list(newest).getAdapter().getItemCount());
-        pull(layout, true);
+        pull(this, layout, true);
         assertEquals(13, list(newest).getAdapter().getItemCount());
 
         tap(this, newest.getView().findViewById(R.id.tv_choose_city));
@@ -124,12 +124,33 @@ public class Job4HomeFeedTest extends JobTestBase {
         assertEquals(3, list(newest).getAdapter().getItemCount());
     }
 
+    /** A new city choice starts the feed again at page 1, so more loads once more after the last page. */
+    @Test
+    public void aNewCityChoiceLoadsMoreAgainAfterTheLastPage() throws Exception {
+        loggedIn("13800000001");
+        MainActivity main = open(MainActivity.class);
+        Fragment newest = tab(this, main, 2);
+        SmartRefreshLayout layout = newest.getView().findViewById(R.id.smart_refresh_layout);
+        pull(this, layout, true);
+        pull(this, layout, true);
+        assertFalse(layout.autoLoadMore());  // no more data
+        tap(this, newest.getView().findViewById(R.id.tv_choose_city));
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup columns = (ViewGroup) firstList(picker.getWindow().getDecorView()).getParent();
+        ((ListView) columns.getChildAt(1)).performItemClick(null, 0, 0);  // 全部: all of 河北省, 12 articles
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(10, list(newest).getAdapter().getItemCount());
+        pull(this, layout, true);
+        assertEquals(12, list(newest).getAdapter().getItemCount());
+    }
+
     /** A user's pull down (refresh) or up (more), held until the layout has settled back. */
-    private void pull(SmartRefreshLayout layout, boolean up) {
+    static void pull(JobTestBase test, SmartRefreshLayout layout, boolean up) {
         assertTrue(up ? layout.autoLoadMore() : layout.autoRefresh());
         for (int i = 0; i < 3; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            settle();
+            test.settle();
         }
     }
 
