@@ -24,15 +24,15 @@ public class HomeFragment_ViewBinding implements Unbinder {
      * Every view that gets a click listener is kept here, even when the fragment has no field for
      * it, so unbind() can detach the listener.
      */
-    private View view7f0804d6;
+    private View tvHomeSearchView;
 
-    private View view7f08023a;
+    private View ivHomeMessageView;
 
-    private View view7f08023b;
+    private View ivHomeTabMoreView;
 
-    private View view7f080254;
+    private View ivSuspensionRefreshView;
 
-    private View view7f08021a;
+    private View ivCalendarView;
 
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
         this.target = target;
@@ -42,7 +42,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // bound here. The description string goes into that error.
         view = Utils.findRequiredView(source, R.id.tv_home_search, "field 'tvHomeSearch' and method 'onViewClicked'");
         target.tvHomeSearch = Utils.castView(view, R.id.tv_home_search, "field 'tvHomeSearch'", TextView.class);
-        view7f0804d6 = view;
+        tvHomeSearchView = view;
         // All five clickable views route to the same onViewClicked, which must tell them apart by
         // view id. The debouncing listener filters rapid repeated clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_home_message, "field 'ivHomeMessage' and method 'onViewClicked'");
         target.ivHomeMessage = Utils.castView(view, R.id.iv_home_message, "field 'ivHomeMessage'", ImageView.class);
-        view7f08023a = view;
+        ivHomeMessageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.tabLayoutHomeIndex = Utils.findRequiredViewAsType(source, R.id.tab_layout_home_index, "field 'tabLayoutHomeIndex'", TabLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_home_tab_more, "field 'ivHomeTabMore' and method 'onViewClicked'");
         target.ivHomeTabMore = Utils.castView(view, R.id.iv_home_tab_more, "field 'ivHomeTabMore'", ImageView.class);
-        view7f08023b = view;
+        ivHomeTabMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,10 +72,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         target.viewpagerHomeIndex = Utils.findRequiredViewAsType(source, R.id.viewpager_home_index, "field 'viewpagerHomeIndex'", ViewPager2.class);
-        // This view has no fragment field. It is kept only in view7f080254 so its listener can be
-        // removed.
+        // This view has no fragment field. It is kept only in ivSuspensionRefreshView so its listener
+        // can be removed.
         view = Utils.findRequiredView(source, R.id.iv_suspension_refresh, "method 'onViewClicked'");
-        view7f080254 = view;
+        ivSuspensionRefreshView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_calendar, "method 'onViewClicked'");
-        view7f08021a = view;
+        ivCalendarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -109,15 +109,15 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
         // Removing listeners stops these views from holding the anonymous listeners, which
         // reference the fragment.
-        view7f0804d6.setOnClickListener(null);
-        view7f0804d6 = null;
-        view7f08023a.setOnClickListener(null);
-        view7f08023a = null;
-        view7f08023b.setOnClickListener(null);
-        view7f08023b = null;
-        view7f080254.setOnClickListener(null);
-        view7f080254 = null;
-        view7f08021a.setOnClickListener(null);
-        view7f08021a = null;
+        tvHomeSearchView.setOnClickListener(null);
+        tvHomeSearchView = null;
+        ivHomeMessageView.setOnClickListener(null);
+        ivHomeMessageView = null;
+        ivHomeTabMoreView.setOnClickListener(null);
+        ivHomeTabMoreView = null;
+        ivSuspensionRefreshView.setOnClickListener(null);
+        ivSuspensionRefreshView = null;
+        ivCalendarView.setOnClickListener(null);
+        ivCalendarView = null;
     }
 }

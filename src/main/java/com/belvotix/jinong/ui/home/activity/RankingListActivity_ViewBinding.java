@@ -18,9 +18,9 @@ import com.belvotix.jinong.R;
 public class RankingListActivity_ViewBinding implements Unbinder {
   private RankingListActivity target;
 
-  private View view7f080488;
+  private View tvBrowseListView;
 
-  private View view7f080548;
+  private View tvShareListView;
 
   public RankingListActivity_ViewBinding(RankingListActivity target) {
     // Uses the window's decor view as the root for view lookups.
@@ -36,7 +36,7 @@ public class RankingListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_browse_list, "field 'tvBrowseList' and method 'onViewClicked'");
     target.tvBrowseList = Utils.castView(view, R.id.tv_browse_list, "field 'tvBrowseList'", TextView.class);
     // Kept so unbind can remove the listener after the activity's fields are cleared.
-    view7f080488 = view;
+    tvBrowseListView = view;
     // The debouncing listener collapses rapid repeat taps before onViewClicked runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class RankingListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_share_list, "field 'tvShareList' and method 'onViewClicked'");
     target.tvShareList = Utils.castView(view, R.id.tv_share_list, "field 'tvShareList'", TextView.class);
-    view7f080548 = view;
+    tvShareListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -69,9 +69,9 @@ public class RankingListActivity_ViewBinding implements Unbinder {
     target.recyRankingList = null;
 
     // Removing the listeners drops their reference to the activity.
-    view7f080488.setOnClickListener(null);
-    view7f080488 = null;
-    view7f080548.setOnClickListener(null);
-    view7f080548 = null;
+    tvBrowseListView.setOnClickListener(null);
+    tvBrowseListView = null;
+    tvShareListView.setOnClickListener(null);
+    tvShareListView = null;
   }
 }

@@ -28,9 +28,9 @@ public class MarketListActivity_ViewBinding implements Unbinder {
   /**
    * The two clickable views are kept so unbind can remove their listeners.
    */
-  private View view7f080499;
+  private View tvChoosePriceView;
 
-  private View view7f08049e;
+  private View tvChooseTypeView;
 
   @UiThread
   public MarketListActivity_ViewBinding(MarketListActivity target) {
@@ -50,7 +50,7 @@ public class MarketListActivity_ViewBinding implements Unbinder {
     target.recMarketList = Utils.findRequiredViewAsType(source, R.id.rec_market_list, "field 'recMarketList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_choose_price, "field 'tvChoosePrice' and method 'onViewonViewClicked'");
     target.tvChoosePrice = Utils.castView(view, R.id.tv_choose_price, "field 'tvChoosePrice'", TextView.class);
-    view7f080499 = view;
+    tvChoosePriceView = view;
     // Clicks go through ButterKnife's DebouncingOnClickListener, and onViewonViewClicked adds its
     // own fast-click check on top.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class MarketListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_choose_type, "field 'tvChooseType' and method 'onViewonViewClicked'");
     target.tvChooseType = Utils.castView(view, R.id.tv_choose_type, "field 'tvChooseType'", TextView.class);
-    view7f08049e = view;
+    tvChooseTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -90,9 +90,9 @@ public class MarketListActivity_ViewBinding implements Unbinder {
     target.linMarketTop = null;
     target.clNoData = null;
 
-    view7f080499.setOnClickListener(null);
-    view7f080499 = null;
-    view7f08049e.setOnClickListener(null);
-    view7f08049e = null;
+    tvChoosePriceView.setOnClickListener(null);
+    tvChoosePriceView = null;
+    tvChooseTypeView.setOnClickListener(null);
+    tvChooseTypeView = null;
   }
 }

@@ -22,11 +22,11 @@ import com.belvotix.jinong.R;
 public class TabCustomRecordFragment_ViewBinding implements Unbinder {
   private TabCustomRecordFragment target;
 
-  private View view7f080494;
+  private View tvChooseAreaView;
 
-  private View view7f08049b;
+  private View tvChooseSubjectView;
 
-  private View view7f080496;
+  private View tvChooseCityView;
 
   public TabCustomRecordFragment_ViewBinding(TabCustomRecordFragment target, View source) {
     this.target = target;
@@ -38,7 +38,7 @@ public class TabCustomRecordFragment_ViewBinding implements Unbinder {
     // missing this label fails at bind time.
     view = Utils.findRequiredView(source, R.id.tv_choose_area, "field 'tvChooseArea' and method 'onViewClicked'");
     target.tvChooseArea = Utils.castView(view, R.id.tv_choose_area, "field 'tvChooseArea'", TextView.class);
-    view7f080494 = view;
+    tvChooseAreaView = view;
     // The debouncing listener ignores further clicks until the current one has been handled, so a
     // quick double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class TabCustomRecordFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_choose_subject, "field 'tvChooseSubject' and method 'onViewClicked'");
     target.tvChooseSubject = Utils.castView(view, R.id.tv_choose_subject, "field 'tvChooseSubject'", TextView.class);
-    view7f08049b = view;
+    tvChooseSubjectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -60,7 +60,7 @@ public class TabCustomRecordFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_choose_city, "field 'tvChooseCity' and method 'onViewClicked'");
     target.tvChooseCity = Utils.castView(view, R.id.tv_choose_city, "field 'tvChooseCity'", TextView.class);
-    view7f080496 = view;
+    tvChooseCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -97,11 +97,11 @@ public class TabCustomRecordFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous classes that capture target, so the views stop
     // referencing the fragment.
-    view7f080494.setOnClickListener(null);
-    view7f080494 = null;
-    view7f08049b.setOnClickListener(null);
-    view7f08049b = null;
-    view7f080496.setOnClickListener(null);
-    view7f080496 = null;
+    tvChooseAreaView.setOnClickListener(null);
+    tvChooseAreaView = null;
+    tvChooseSubjectView.setOnClickListener(null);
+    tvChooseSubjectView = null;
+    tvChooseCityView.setOnClickListener(null);
+    tvChooseCityView = null;
   }
 }

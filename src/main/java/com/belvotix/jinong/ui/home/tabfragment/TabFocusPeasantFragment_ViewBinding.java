@@ -22,11 +22,11 @@ import com.belvotix.jinong.R;
 public class TabFocusPeasantFragment_ViewBinding implements Unbinder {
   private TabFocusPeasantFragment target;
 
-  private View view7f080494;
+  private View tvChooseAreaView;
 
-  private View view7f08049b;
+  private View tvChooseSubjectView;
 
-  private View view7f080496;
+  private View tvChooseCityView;
 
   public TabFocusPeasantFragment_ViewBinding(TabFocusPeasantFragment target, View source) {
     this.target = target;
@@ -38,7 +38,7 @@ public class TabFocusPeasantFragment_ViewBinding implements Unbinder {
     // fails when binding.
     view = Utils.findRequiredView(source, R.id.tv_choose_area, "field 'tvChooseArea' and method 'onViewClicked'");
     target.tvChooseArea = Utils.castView(view, R.id.tv_choose_area, "field 'tvChooseArea'", TextView.class);
-    view7f080494 = view;
+    tvChooseAreaView = view;
     // Clicks arriving before the previous click has been handled are dropped, so a burst of taps
     // calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class TabFocusPeasantFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_choose_subject, "field 'tvChooseSubject' and method 'onViewClicked'");
     target.tvChooseSubject = Utils.castView(view, R.id.tv_choose_subject, "field 'tvChooseSubject'", TextView.class);
-    view7f08049b = view;
+    tvChooseSubjectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -59,7 +59,7 @@ public class TabFocusPeasantFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_choose_city, "field 'tvChooseCity' and method 'onViewClicked'");
     target.tvChooseCity = Utils.castView(view, R.id.tv_choose_city, "field 'tvChooseCity'", TextView.class);
-    view7f080496 = view;
+    tvChooseCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -94,11 +94,11 @@ public class TabFocusPeasantFragment_ViewBinding implements Unbinder {
     target.smartRefreshLayout = null;
 
     // Detaching the listeners releases the closures that hold target.
-    view7f080494.setOnClickListener(null);
-    view7f080494 = null;
-    view7f08049b.setOnClickListener(null);
-    view7f08049b = null;
-    view7f080496.setOnClickListener(null);
-    view7f080496 = null;
+    tvChooseAreaView.setOnClickListener(null);
+    tvChooseAreaView = null;
+    tvChooseSubjectView.setOnClickListener(null);
+    tvChooseSubjectView = null;
+    tvChooseCityView.setOnClickListener(null);
+    tvChooseCityView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.belvotix.jinong.R;
 public class AddPrizeAddressActivity_ViewBinding implements Unbinder {
   private AddPrizeAddressActivity target;
 
-  private View view7f0804a5;
+  private View tvCommitView;
 
   public AddPrizeAddressActivity_ViewBinding(AddPrizeAddressActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,11 +29,11 @@ public class AddPrizeAddressActivity_ViewBinding implements Unbinder {
 
     View view;
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    // One lookup fills both the field and the click target. It is kept in view7f0804a5 so unbind()
+    // One lookup fills both the field and the click target. It is kept in tvCommitView so unbind()
     // can detach the listener.
     view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
     target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
-    view7f0804a5 = view;
+    tvCommitView = view;
     // The debouncing listener drops repeat taps until the main thread runs again, so a quick
     // double tap sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class AddPrizeAddressActivity_ViewBinding implements Unbinder {
     target.editDeliveryNumber = null;
     target.editDeliveryAddress = null;
 
-    view7f0804a5.setOnClickListener(null);
-    view7f0804a5 = null;
+    tvCommitView.setOnClickListener(null);
+    tvCommitView = null;
   }
 }

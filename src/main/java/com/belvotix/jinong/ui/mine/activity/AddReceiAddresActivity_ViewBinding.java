@@ -21,9 +21,9 @@ import com.belvotix.jinong.R;
 public class AddReceiAddresActivity_ViewBinding implements Unbinder {
   private AddReceiAddresActivity target;
 
-  private View view7f080377;
+  private View rlChangeRegionView;
 
-  private View view7f080092;
+  private View buPreservationView;
 
   public AddReceiAddresActivity_ViewBinding(AddReceiAddresActivity target) {
     // This constructor searches the activity's whole decor view for the bound ids.
@@ -45,7 +45,7 @@ public class AddReceiAddresActivity_ViewBinding implements Unbinder {
     target.rlChangeRegion = Utils.castView(view, R.id.rl_change_region, "field 'rlChangeRegion'", RelativeLayout.class);
     // Each click view is kept in its own field so unbind() can detach exactly the listeners it
     // set.
-    view7f080377 = view;
+    rlChangeRegionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class AddReceiAddresActivity_ViewBinding implements Unbinder {
     target.editDetailedAddress = Utils.findRequiredViewAsType(source, R.id.edit_detailed_address, "field 'editDetailedAddress'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bu_preservation, "field 'buPreservation' and method 'onClick'");
     target.buPreservation = Utils.castView(view, R.id.bu_preservation, "field 'buPreservation'", Button.class);
-    view7f080092 = view;
+    buPreservationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,9 +82,9 @@ public class AddReceiAddresActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners stops these views from keeping the activity reachable through the
     // anonymous listeners.
-    view7f080377.setOnClickListener(null);
-    view7f080377 = null;
-    view7f080092.setOnClickListener(null);
-    view7f080092 = null;
+    rlChangeRegionView.setOnClickListener(null);
+    rlChangeRegionView = null;
+    buPreservationView.setOnClickListener(null);
+    buPreservationView = null;
   }
 }

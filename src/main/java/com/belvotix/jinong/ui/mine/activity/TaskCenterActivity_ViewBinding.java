@@ -23,9 +23,9 @@ public class TaskCenterActivity_ViewBinding implements Unbinder {
     /**
      * The clickable views are kept so unbind can detach their listeners.
      */
-    private View view7f080554;
-    private View view7f0804dd;
-    private View view7f0804cc;
+    private View tvSignInRuleView;
+    private View tvIntegralDetailView;
+    private View tvGetIntegralView;
 
     public TaskCenterActivity_ViewBinding(TaskCenterActivity target) {
         // Looks views up under the window's decor view, so the content view must already be set.
@@ -42,7 +42,7 @@ public class TaskCenterActivity_ViewBinding implements Unbinder {
         target.tvCurrentIntegral = Utils.findRequiredViewAsType(source, R.id.tv_current_integral, "field 'tvCurrentIntegral'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_sign_in_rule, "field 'tvSignInRule' and method 'onViewClicked'");
         target.tvSignInRule = Utils.castView(view, R.id.tv_sign_in_rule, "field 'tvSignInRule'", TextView.class);
-        view7f080554 = view;
+        tvSignInRuleView = view;
         // The debouncing listener filters rapid repeated clicks, so one burst of taps starts at
         // most one action or request.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class TaskCenterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_integral_detail, "field 'tvIntegralDetail' and method 'onViewClicked'");
         target.tvIntegralDetail = Utils.castView(view, R.id.tv_integral_detail, "field 'tvIntegralDetail'", TextView.class);
-        view7f0804dd = view;
+        tvIntegralDetailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -64,7 +64,7 @@ public class TaskCenterActivity_ViewBinding implements Unbinder {
         target.recyIntegralList = Utils.findRequiredViewAsType(source, R.id.recy_integral_list, "field 'recyIntegralList'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.tv_get_integral, "field 'tvGetIntegral' and method 'onViewClicked'");
         target.tvGetIntegral = Utils.castView(view, R.id.tv_get_integral, "field 'tvGetIntegral'", TextView.class);
-        view7f0804cc = view;
+        tvGetIntegralView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -99,11 +99,11 @@ public class TaskCenterActivity_ViewBinding implements Unbinder {
         target.clDailyTask = null;
 
         // Detaching the listeners drops the views' references back to the activity.
-        view7f080554.setOnClickListener(null);
-        view7f080554 = null;
-        view7f0804dd.setOnClickListener(null);
-        view7f0804dd = null;
-        view7f0804cc.setOnClickListener(null);
-        view7f0804cc = null;
+        tvSignInRuleView.setOnClickListener(null);
+        tvSignInRuleView = null;
+        tvIntegralDetailView.setOnClickListener(null);
+        tvIntegralDetailView = null;
+        tvGetIntegralView.setOnClickListener(null);
+        tvGetIntegralView = null;
     }
 }

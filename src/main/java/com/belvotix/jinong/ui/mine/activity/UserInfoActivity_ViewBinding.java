@@ -24,21 +24,21 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
    * Each clickable row is also kept here so that unbind() can remove its listener after the
    * target's own fields have been cleared.
    */
-  private View view7f0800eb;
+  private View clUserPhotoView;
 
-  private View view7f0800ea;
+  private View clUserNicknameView;
 
-  private View view7f0800ec;
+  private View clUserSexView;
 
-  private View view7f0800e4;
+  private View clUserBirthdayView;
 
-  private View view7f0800e8;
+  private View clUserIntroductionView;
 
-  private View view7f0800e6;
+  private View clUserIdentityView;
 
-  private View view7f0800e7;
+  private View clUserIndustryView;
 
-  private View view7f0800e5;
+  private View clUserHometownView;
 
   public UserInfoActivity_ViewBinding(UserInfoActivity target) {
     // Binding against the decor view means every id is looked up across the whole window.
@@ -57,7 +57,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     // a click source.
     view = Utils.findRequiredView(source, R.id.cl_user_photo, "field 'clUserPhoto' and method 'onViewClicked'");
     target.clUserPhoto = Utils.castView(view, R.id.cl_user_photo, "field 'clUserPhoto'", ConstraintLayout.class);
-    view7f0800eb = view;
+    clUserPhotoView = view;
     // DebouncingOnClickListener drops further taps until the main thread resets it, so a quick
     // double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.tvUserNickname = Utils.findRequiredViewAsType(source, R.id.tv_user_nickname, "field 'tvUserNickname'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_user_nickname, "field 'clUserNickname' and method 'onViewClicked'");
     target.clUserNickname = Utils.castView(view, R.id.cl_user_nickname, "field 'clUserNickname'", ConstraintLayout.class);
-    view7f0800ea = view;
+    clUserNicknameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.tvUserSex = Utils.findRequiredViewAsType(source, R.id.tv_user_sex, "field 'tvUserSex'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_user_sex, "field 'clUserSex' and method 'onViewClicked'");
     target.clUserSex = Utils.castView(view, R.id.cl_user_sex, "field 'clUserSex'", ConstraintLayout.class);
-    view7f0800ec = view;
+    clUserSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.tvUserBirthday = Utils.findRequiredViewAsType(source, R.id.tv_user_birthday, "field 'tvUserBirthday'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_user_birthday, "field 'clUserBirthday' and method 'onViewClicked'");
     target.clUserBirthday = Utils.castView(view, R.id.cl_user_birthday, "field 'clUserBirthday'", ConstraintLayout.class);
-    view7f0800e4 = view;
+    clUserBirthdayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.tvUserIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_user_introduction, "field 'tvUserIntroduction'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_user_introduction, "field 'clUserIntroduction' and method 'onViewClicked'");
     target.clUserIntroduction = Utils.castView(view, R.id.cl_user_introduction, "field 'clUserIntroduction'", ConstraintLayout.class);
-    view7f0800e8 = view;
+    clUserIntroductionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.tvUserIdentity = Utils.findRequiredViewAsType(source, R.id.tv_user_identity, "field 'tvUserIdentity'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_user_identity, "field 'clUserIdentity' and method 'onViewClicked'");
     target.clUserIdentity = Utils.castView(view, R.id.cl_user_identity, "field 'clUserIdentity'", ConstraintLayout.class);
-    view7f0800e6 = view;
+    clUserIdentityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.tvUserIndustry = Utils.findRequiredViewAsType(source, R.id.tv_user_industry, "field 'tvUserIndustry'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_user_industry, "field 'clUserIndustry' and method 'onViewClicked'");
     target.clUserIndustry = Utils.castView(view, R.id.cl_user_industry, "field 'clUserIndustry'", ConstraintLayout.class);
-    view7f0800e7 = view;
+    clUserIndustryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.tvUserHometown = Utils.findRequiredViewAsType(source, R.id.tv_user_hometown, "field 'tvUserHometown'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_user_hometown, "field 'clUserHometown' and method 'onViewClicked'");
     target.clUserHometown = Utils.castView(view, R.id.cl_user_hometown, "field 'clUserHometown'", ConstraintLayout.class);
-    view7f0800e5 = view;
+    clUserHometownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -170,21 +170,21 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.clUserHometown = null;
 
     // Listeners are removed because each anonymous listener captures the activity through target.
-    view7f0800eb.setOnClickListener(null);
-    view7f0800eb = null;
-    view7f0800ea.setOnClickListener(null);
-    view7f0800ea = null;
-    view7f0800ec.setOnClickListener(null);
-    view7f0800ec = null;
-    view7f0800e4.setOnClickListener(null);
-    view7f0800e4 = null;
-    view7f0800e8.setOnClickListener(null);
-    view7f0800e8 = null;
-    view7f0800e6.setOnClickListener(null);
-    view7f0800e6 = null;
-    view7f0800e7.setOnClickListener(null);
-    view7f0800e7 = null;
-    view7f0800e5.setOnClickListener(null);
-    view7f0800e5 = null;
+    clUserPhotoView.setOnClickListener(null);
+    clUserPhotoView = null;
+    clUserNicknameView.setOnClickListener(null);
+    clUserNicknameView = null;
+    clUserSexView.setOnClickListener(null);
+    clUserSexView = null;
+    clUserBirthdayView.setOnClickListener(null);
+    clUserBirthdayView = null;
+    clUserIntroductionView.setOnClickListener(null);
+    clUserIntroductionView = null;
+    clUserIdentityView.setOnClickListener(null);
+    clUserIdentityView = null;
+    clUserIndustryView.setOnClickListener(null);
+    clUserIndustryView = null;
+    clUserHometownView.setOnClickListener(null);
+    clUserHometownView = null;
   }
 }

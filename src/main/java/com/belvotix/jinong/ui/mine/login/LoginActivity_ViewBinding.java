@@ -22,11 +22,11 @@ import com.belvotix.jinong.widget.AutoEditTextView;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view7f090125;
+  private View ivCheckAgreeView;
 
-  private View view7f0903ae;
+  private View llWeChatLoginView;
 
-  private View view7f090086;
+  private View tvSubmitView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -41,11 +41,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", AutoEditTextView.class);
-    // Each clickable view is kept in its own field so unbind can remove its listener. view7f090125
-    // holds iv_check_agree.
+    // Each clickable view is kept in its own field so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.iv_check_agree, "field 'ivCheckAgree' and method 'onViewClicked'");
     target.ivCheckAgree = Utils.castView(view, R.id.iv_check_agree, "field 'ivCheckAgree'", ImageView.class);
-    view7f090125 = view;
+    ivCheckAgreeView = view;
     // All three clicks go through DebouncingOnClickListener into the single onViewClicked switch.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,9 +55,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.tvPrivacyAgreement = Utils.findRequiredViewAsType(source, R.id.tv_privacy_agreement, "field 'tvPrivacyAgreement'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
-    // Field names don't follow binding order: view7f090086 holds tv_submit, and view7f0903ae holds
-    // ll_we_chat_login.
-    view7f090086 = view;
+    tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +64,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_we_chat_login, "field 'llWeChatLogin' and method 'onViewClicked'");
     target.llWeChatLogin = Utils.castView(view, R.id.ll_we_chat_login, "field 'llWeChatLogin'", LinearLayout.class);
-    view7f0903ae = view;
+    llWeChatLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,11 +88,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.tvSubmit = null;
     target.llWeChatLogin = null;
 
-    view7f090125.setOnClickListener(null);
-    view7f090125 = null;
-    view7f090086.setOnClickListener(null);
-    view7f090086 = null;
-    view7f0903ae.setOnClickListener(null);
-    view7f0903ae = null;
+    ivCheckAgreeView.setOnClickListener(null);
+    ivCheckAgreeView = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
+    llWeChatLoginView.setOnClickListener(null);
+    llWeChatLoginView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.belvotix.jinong.R;
 public class CardVoucherCanUseActivity_ViewBinding implements Unbinder {
   private CardVoucherCanUseActivity target;
 
-  private View view7f080086;
+  private View btnSureChooseView;
 
   public CardVoucherCanUseActivity_ViewBinding(CardVoucherCanUseActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
@@ -34,7 +34,7 @@ public class CardVoucherCanUseActivity_ViewBinding implements Unbinder {
     target.recCanUse = Utils.findRequiredViewAsType(source, R.id.rec_can_user, "field 'recCanUse'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_sure_choose, "field 'btnSureChoose' and method 'onClick'");
     target.btnSureChoose = Utils.castView(view, R.id.btn_sure_choose, "field 'btnSureChoose'", Button.class);
-    view7f080086 = view;
+    btnSureChooseView = view;
     // The debouncing listener ignores a second click that arrives before the next frame, so a
     // double tap calls onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class CardVoucherCanUseActivity_ViewBinding implements Unbinder {
     target.recCanUse = null;
     target.btnSureChoose = null;
 
-    view7f080086.setOnClickListener(null);
-    view7f080086 = null;
+    btnSureChooseView.setOnClickListener(null);
+    btnSureChooseView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.belvotix.jinong.R;
 public class CardVoucherDetailActivity_ViewBinding implements Unbinder {
   private CardVoucherDetailActivity target;
 
-  private View view7f080076;
+  private View btnApplySendView;
 
   public CardVoucherDetailActivity_ViewBinding(CardVoucherDetailActivity target) {
     // Binds against the window's decor view, so setContentView must already have run.
@@ -35,7 +35,7 @@ public class CardVoucherDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_apply_send, "field 'btnApplySend' and method 'onClick'");
     target.btnApplySend = Utils.castView(view, R.id.btn_apply_send, "field 'btnApplySend'", Button.class);
     // The button is kept so that unbind can detach its listener later.
-    view7f080076 = view;
+    btnApplySendView = view;
     // The debouncing listener drops a repeat click within the same frame, so a double tap opens
     // SuzerainAddPlaceActivity only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class CardVoucherDetailActivity_ViewBinding implements Unbinder {
     target.tvLimit = null;
 
     // Removing the listener stops the button from calling back into the activity after unbind.
-    view7f080076.setOnClickListener(null);
-    view7f080076 = null;
+    btnApplySendView.setOnClickListener(null);
+    btnApplySendView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.belvotix.jinong.R;
 public class SuzerainFindPsActivity_ViewBinding implements Unbinder {
     private SuzerainFindPsActivity target;
 
-    private View view7f080545;
+    private View tvSendCodeView;
 
     public SuzerainFindPsActivity_ViewBinding(SuzerainFindPsActivity target) {
         // With no root given, the view lookup searches the window's decor view.
@@ -35,7 +35,7 @@ public class SuzerainFindPsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onClick'");
         target.tvSendCode = Utils.castView(view, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
         // The view is kept so unbind can detach its click listener.
-        view7f080545 = view;
+        tvSendCodeView = view;
         // DebouncingOnClickListener collapses rapid repeated clicks before they reach onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class SuzerainFindPsActivity_ViewBinding implements Unbinder {
         target.tvSendCode = null;
         target.edVerifyCode = null;
 
-        view7f080545.setOnClickListener(null);
-        view7f080545 = null;
+        tvSendCodeView.setOnClickListener(null);
+        tvSendCodeView = null;
     }
 }

@@ -19,7 +19,7 @@ import com.belvotix.jinong.R;
 public class SuzerainFriendActivity_ViewBinding implements Unbinder {
     private SuzerainFriendActivity target;
 
-    private View view7f08007a;
+    private View btnFriendSureView;
 
     public SuzerainFriendActivity_ViewBinding(SuzerainFriendActivity target) {
         // With no root given, the lookup searches the window's decor view.
@@ -35,7 +35,7 @@ public class SuzerainFriendActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_friend_sure, "field 'btnFriendSure' and method 'onClick'");
         target.btnFriendSure = Utils.castView(view, R.id.btn_friend_sure, "field 'btnFriendSure'", Button.class);
         // The view is kept so unbind can remove its click listener.
-        view7f08007a = view;
+        btnFriendSureView = view;
         // Rapid repeated clicks are collapsed before reaching onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class SuzerainFriendActivity_ViewBinding implements Unbinder {
         target.recFriend = null;
         target.btnFriendSure = null;
 
-        view7f08007a.setOnClickListener(null);
-        view7f08007a = null;
+        btnFriendSureView.setOnClickListener(null);
+        btnFriendSureView = null;
     }
 }

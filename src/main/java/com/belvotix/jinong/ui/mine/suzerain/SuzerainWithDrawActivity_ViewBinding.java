@@ -17,9 +17,9 @@ import com.belvotix.jinong.R;
 public class SuzerainWithDrawActivity_ViewBinding implements Unbinder {
   private SuzerainWithDrawActivity target;
 
-  private View view7f080089;
+  private View btnWithDrawView;
 
-  private View view7f080479;
+  private View tvAllWithView;
 
   /**
    * Binds against the window's decor view, so the layout must already be set. Each required lookup
@@ -37,7 +37,7 @@ public class SuzerainWithDrawActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_withdraw, "field 'btnWithDraw' and method 'onClick'");
     target.btnWithDraw = Utils.castView(view, R.id.btn_withdraw, "field 'btnWithDraw'", Button.class);
     // Kept only so unbind can remove the listener later.
-    view7f080089 = view;
+    btnWithDrawView = view;
     // Both clickable views call the same target.onClick, which has to tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class SuzerainWithDrawActivity_ViewBinding implements Unbinder {
     target.tvBalanceStr = Utils.findRequiredViewAsType(source, R.id.tv_balance_str, "field 'tvBalanceStr'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_all_with, "field 'tvAllWith' and method 'onClick'");
     target.tvAllWith = Utils.castView(view, R.id.tv_all_with, "field 'tvAllWith'", TextView.class);
-    view7f080479 = view;
+    tvAllWithView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class SuzerainWithDrawActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners hold on to target, so removing them keeps views that outlive the
     // activity from keeping it reachable.
-    view7f080089.setOnClickListener(null);
-    view7f080089 = null;
-    view7f080479.setOnClickListener(null);
-    view7f080479 = null;
+    btnWithDrawView.setOnClickListener(null);
+    btnWithDrawView = null;
+    tvAllWithView.setOnClickListener(null);
+    tvAllWithView = null;
   }
 }
