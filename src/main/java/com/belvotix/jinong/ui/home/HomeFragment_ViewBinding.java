@@ -47,8 +47,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // view id. The debouncing listener filters rapid repeated clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_home_message, "field 'ivHomeMessage' and method 'onViewClicked'");
@@ -56,8 +56,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         ivHomeMessageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         target.ivUnder = Utils.findRequiredViewAsType(source, R.id.iv_under, "field 'ivUnder'", ImageView.class);
@@ -67,8 +67,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         ivHomeTabMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         target.viewpagerHomeIndex = Utils.findRequiredViewAsType(source, R.id.viewpager_home_index, "field 'viewpagerHomeIndex'", ViewPager2.class);
@@ -78,16 +78,16 @@ public class HomeFragment_ViewBinding implements Unbinder {
         ivSuspensionRefreshView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_calendar, "method 'onViewClicked'");
         ivCalendarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
     }

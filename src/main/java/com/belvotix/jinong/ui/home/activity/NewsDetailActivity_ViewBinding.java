@@ -71,10 +71,9 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     // thread. A quick double tap therefore calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        // p0 is the view that was clicked. It is passed through so one handler can serve every
-        // clickable id.
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        // The clicked view is passed through so one handler can serve every clickable id.
+        target.onViewClicked(clicked);
       }
     });
     target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
@@ -84,8 +83,8 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     tvAttentionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     // Views from here on that use findRequiredViewAsType are bound as fields only, with no click
@@ -98,8 +97,8 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     ivShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.ivCommend = Utils.findRequiredViewAsType(source, R.id.iv_commend, "field 'ivCommend'", ImageView.class);
@@ -120,8 +119,8 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     tvBottomShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_bottom_comment, "field 'tvBottomComment' and method 'onViewClicked'");
@@ -129,8 +128,8 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     tvBottomCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_bottom_agree, "field 'tvBottomAgree' and method 'onViewClicked'");
@@ -138,8 +137,8 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     tvBottomAgreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
@@ -150,8 +149,8 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     llAgreeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_share_click, "field 'llShareClick' and method 'onViewClicked'");
@@ -159,8 +158,8 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     llShareClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_comment_click, "field 'llCommentClick' and method 'onViewClicked'");
@@ -168,8 +167,8 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     llCommentClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

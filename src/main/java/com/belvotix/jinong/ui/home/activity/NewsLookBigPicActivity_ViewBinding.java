@@ -35,7 +35,7 @@ public class NewsLookBigPicActivity_ViewBinding implements Unbinder {
     clBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         // The target method takes no View, so the clicked view is not passed on.
         target.onViewClicked();
       }

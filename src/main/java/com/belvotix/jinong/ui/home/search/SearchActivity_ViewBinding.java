@@ -51,8 +51,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
     // The debouncing listener stops a rapid second tap from reaching onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
@@ -61,8 +61,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
     tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_clear, "field 'tvClear' and method 'onViewClicked'");
@@ -70,8 +70,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
     tvClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.recySearchHistory = Utils.findRequiredViewAsType(source, R.id.recy_search_history, "field 'recySearchHistory'", RecyclerView.class);

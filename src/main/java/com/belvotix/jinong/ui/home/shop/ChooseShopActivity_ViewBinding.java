@@ -60,8 +60,8 @@ public class ChooseShopActivity_ViewBinding implements Unbinder {
     // previous one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.editShopNum = Utils.findRequiredViewAsType(source, R.id.edit_shop_num, "field 'editShopNum'", EditText.class);
@@ -70,8 +70,8 @@ public class ChooseShopActivity_ViewBinding implements Unbinder {
     tvAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.llChooseNum = Utils.findRequiredViewAsType(source, R.id.ll_choose_num, "field 'llChooseNum'", LinearLayout.class);
@@ -80,8 +80,8 @@ public class ChooseShopActivity_ViewBinding implements Unbinder {
     tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_not_enough_integral, "field 'tvNotEnoughIntegral' and method 'onViewClicked'");
@@ -89,8 +89,8 @@ public class ChooseShopActivity_ViewBinding implements Unbinder {
     tvNotEnoughIntegralView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

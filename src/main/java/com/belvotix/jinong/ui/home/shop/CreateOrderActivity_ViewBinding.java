@@ -56,8 +56,8 @@ public class CreateOrderActivity_ViewBinding implements Unbinder {
     // only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.editRecipients = Utils.findRequiredViewAsType(source, R.id.edit_recipients, "field 'editRecipients'", EditText.class);
@@ -75,8 +75,8 @@ public class CreateOrderActivity_ViewBinding implements Unbinder {
     clWechatPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm_pay, "field 'tvConfirmPay' and method 'onViewClicked'");
@@ -84,8 +84,8 @@ public class CreateOrderActivity_ViewBinding implements Unbinder {
     tvConfirmPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.rlIntegralCon = Utils.findRequiredViewAsType(source, R.id.rl_integral_con, "field 'rlIntegralCon'", RelativeLayout.class);
@@ -95,8 +95,8 @@ public class CreateOrderActivity_ViewBinding implements Unbinder {
     clBalancePayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.ivCheckBalance = Utils.findRequiredViewAsType(source, R.id.iv_check_balance, "field 'ivCheckBalance'", ImageView.class);

@@ -42,8 +42,8 @@ public class TabAttentionFragment_ViewBinding implements Unbinder {
     // DebouncingOnClickListener drops rapid repeat clicks before calling onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_my_attention, "field 'tvMyAttention' and method 'onViewClicked'");
@@ -51,8 +51,8 @@ public class TabAttentionFragment_ViewBinding implements Unbinder {
     myAttentionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.clUserList = Utils.findRequiredViewAsType(source, R.id.cl_user_list, "field 'clUserList'", ConstraintLayout.class);

@@ -38,7 +38,7 @@ public class AddPrizeAddressActivity_ViewBinding implements Unbinder {
     // double tap sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });

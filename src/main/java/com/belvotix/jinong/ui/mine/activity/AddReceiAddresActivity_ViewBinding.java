@@ -39,8 +39,8 @@ public class AddReceiAddresActivity_ViewBinding implements Unbinder {
     target.editDeliveryNumber = Utils.findRequiredViewAsType(source, R.id.edit_delivery_number, "field 'editDeliveryNumber'", EditText.class);
     target.editRegion = Utils.findRequiredViewAsType(source, R.id.edit_region, "field 'editRegion'", TextView.class);
     target.ivNext = Utils.findRequiredViewAsType(source, R.id.iv_next, "field 'ivNext'", ImageView.class);
-    // The tapped view p0 is forwarded because onClick switches on its id to decide between opening
-    // the region popup and saving.
+    // The tapped view is forwarded because onClick switches on its id to decide between opening the
+    // region popup and saving.
     view = Utils.findRequiredView(source, R.id.rl_change_region, "field 'rlChangeRegion' and method 'onClick'");
     target.rlChangeRegion = Utils.castView(view, R.id.rl_change_region, "field 'rlChangeRegion'", RelativeLayout.class);
     // Each click view is kept in its own field so unbind() can detach exactly the listeners it
@@ -48,8 +48,8 @@ public class AddReceiAddresActivity_ViewBinding implements Unbinder {
     rlChangeRegionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.editDetailedAddress = Utils.findRequiredViewAsType(source, R.id.edit_detailed_address, "field 'editDetailedAddress'", EditText.class);
@@ -58,8 +58,8 @@ public class AddReceiAddresActivity_ViewBinding implements Unbinder {
     buPreservationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

@@ -59,7 +59,7 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
     // limits duplicate submissions.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClick();
       }
     });

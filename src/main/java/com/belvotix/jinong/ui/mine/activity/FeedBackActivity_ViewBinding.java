@@ -31,7 +31,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     viewCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });

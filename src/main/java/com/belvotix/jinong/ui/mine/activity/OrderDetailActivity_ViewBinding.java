@@ -72,10 +72,10 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     // handled on the main thread.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         // All five clickable views call the same target.onClick, which has to tell them apart by
         // view id.
-        target.onClick(p0);
+        target.onClick(clicked);
       }
     });
     target.ivShopPhoto = Utils.findRequiredViewAsType(source, R.id.iv_shop_photo, "field 'ivShopPhoto'", ImageView.class);
@@ -94,8 +94,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     ivOrderNoCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvWxPayNumber = Utils.findRequiredViewAsType(source, R.id.tv_wx_pay_number, "field 'tvWxPayNumber'", TextView.class);
@@ -114,8 +114,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     ivExpressNoCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.llExpressNo = Utils.findRequiredViewAsType(source, R.id.ll_express_no, "field 'llExpressNo'", LinearLayout.class);
@@ -124,8 +124,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     buOrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.bu_customer, "field 'buCustomer' and method 'onClick'");
@@ -133,8 +133,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     buCustomerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.rlFootButton = Utils.findRequiredViewAsType(source, R.id.rl_foot_button, "field 'rlFootButton'", RelativeLayout.class);

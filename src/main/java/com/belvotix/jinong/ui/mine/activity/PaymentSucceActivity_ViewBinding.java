@@ -44,8 +44,8 @@ public class PaymentSucceActivity_ViewBinding implements Unbinder {
     bubackshophomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.bu_review_order, "field 'burevieworder' and method 'onViewClicked'");
@@ -53,8 +53,8 @@ public class PaymentSucceActivity_ViewBinding implements Unbinder {
     burevieworderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.shopRecyclerview = Utils.findRequiredViewAsType(source, R.id.shop_recyclerview, "field 'shopRecyclerview'", RecyclerView.class);

@@ -45,8 +45,8 @@ public class PrizeDetailActivity_ViewBinding implements Unbinder {
     tvAddAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.clAddAddress = Utils.findRequiredViewAsType(source, R.id.cl_add_address, "field 'clAddAddress'", ConstraintLayout.class);
@@ -57,8 +57,8 @@ public class PrizeDetailActivity_ViewBinding implements Unbinder {
     clDeliveryAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

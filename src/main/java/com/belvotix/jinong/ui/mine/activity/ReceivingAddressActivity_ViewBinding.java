@@ -43,7 +43,7 @@ public class ReceivingAddressActivity_ViewBinding implements Unbinder {
     // Drops further clicks until the listener's posted re-enable runs on the main thread.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClick();
       }
     });

@@ -45,9 +45,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // Two rows tapped in the same pass therefore give one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        // p0 is the clicked view, and onViewClicked switches on its id.
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        // The clicked view is passed on, and onViewClicked switches on its id.
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.cl_user_agreement, "field 'clUserAgreement' and method 'onViewClicked'");
@@ -55,8 +55,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     clUserAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.cl_clear_cache, "field 'clClearCache' and method 'onViewClicked'");
@@ -64,8 +64,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     clClearCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     // Views without a click handler are only looked up and cast.
@@ -76,8 +76,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     clCheckVersionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_un_login, "field 'tvUnLogin' and method 'onViewClicked'");
@@ -85,8 +85,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     tvUnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvCacheNum = Utils.findRequiredViewAsType(source, R.id.tv_cache_num, "field 'tvCacheNum'", TextView.class);

@@ -62,10 +62,10 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     // double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         // All rows share this handler. It receives the clicked view, which is how it tells the
         // rows apart.
-        target.onViewClicked(p0);
+        target.onViewClicked(clicked);
       }
     });
     target.tvUserNickname = Utils.findRequiredViewAsType(source, R.id.tv_user_nickname, "field 'tvUserNickname'", TextView.class);
@@ -74,8 +74,8 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     clUserNicknameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvUserSex = Utils.findRequiredViewAsType(source, R.id.tv_user_sex, "field 'tvUserSex'", TextView.class);
@@ -84,8 +84,8 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     clUserSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvUserBirthday = Utils.findRequiredViewAsType(source, R.id.tv_user_birthday, "field 'tvUserBirthday'", TextView.class);
@@ -94,8 +94,8 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     clUserBirthdayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvUserIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_user_introduction, "field 'tvUserIntroduction'", TextView.class);
@@ -104,8 +104,8 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     clUserIntroductionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvUserIdentity = Utils.findRequiredViewAsType(source, R.id.tv_user_identity, "field 'tvUserIdentity'", TextView.class);
@@ -114,8 +114,8 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     clUserIdentityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvUserIndustry = Utils.findRequiredViewAsType(source, R.id.tv_user_industry, "field 'tvUserIndustry'", TextView.class);
@@ -124,8 +124,8 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     clUserIndustryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvUserHometown = Utils.findRequiredViewAsType(source, R.id.tv_user_hometown, "field 'tvUserHometown'", TextView.class);
@@ -134,8 +134,8 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     clUserHometownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

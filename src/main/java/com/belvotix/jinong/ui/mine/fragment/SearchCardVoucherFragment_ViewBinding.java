@@ -46,8 +46,8 @@ public class SearchCardVoucherFragment_ViewBinding implements Unbinder {
     // tap therefore does not search or open a dialog twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.lin_search_card, "field 'linSearchCard' and method 'onClick'");
@@ -55,8 +55,8 @@ public class SearchCardVoucherFragment_ViewBinding implements Unbinder {
     linSearchCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvCouponsCode = Utils.findRequiredViewAsType(source, R.id.tv_coupons_code, "field 'tvCouponsCode'", TextView.class);
@@ -70,8 +70,8 @@ public class SearchCardVoucherFragment_ViewBinding implements Unbinder {
     btnSearchTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.lin_spread_search_card, "field 'linSpreadSearchCard' and method 'onClick'");
@@ -79,8 +79,8 @@ public class SearchCardVoucherFragment_ViewBinding implements Unbinder {
     linSpreadSearchCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvSpreadCouponsCode = Utils.findRequiredViewAsType(source, R.id.tv_spread_coupons_code, "field 'tvSpreadCouponsCode'", TextView.class);

@@ -46,8 +46,8 @@ public class BindPhoneNumberActivity_ViewBinding implements Unbinder {
         // reaches onViewClicked only once.
         btnSendAgain.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         View btnCheckAgree = Utils.findRequiredView(source, R.id.iv_check_agree, "field 'ivCheckAgree' and method 'onViewClicked'");
@@ -55,8 +55,8 @@ public class BindPhoneNumberActivity_ViewBinding implements Unbinder {
         checkAgreeView = btnCheckAgree;
         btnCheckAgree.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         target.tvPrivacyAgreement = Utils.findRequiredViewAsType(source, R.id.tv_privacy_agreement, "field 'tvPrivacyAgreement'", TextView.class);
@@ -65,8 +65,8 @@ public class BindPhoneNumberActivity_ViewBinding implements Unbinder {
         submitView = btnSubmit;
         btnSubmit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         target.ivHeadPhoto = Utils.findRequiredViewAsType(source, R.id.iv_head_photo, "field 'ivHeadPhoto'", ImageView.class);

@@ -43,8 +43,8 @@ public class InputCodeActivity_ViewBinding implements Unbinder {
         // double tap on submit logs in only once.
         btnSubmit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         View btnSendAgain = Utils.findRequiredView(source, R.id.tv_send_again, "field 'tvSendAgain' and method 'onViewClicked'");
@@ -52,8 +52,8 @@ public class InputCodeActivity_ViewBinding implements Unbinder {
         sendAgainView = btnSendAgain;
         btnSendAgain.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         // view6 is bound as a plain View with no cast, so any view type with that id is accepted.
@@ -63,8 +63,8 @@ public class InputCodeActivity_ViewBinding implements Unbinder {
         updatePhoneView = btnUpdatePhone;
         btnUpdatePhone.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
     }

@@ -48,8 +48,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // All three clicks go through DebouncingOnClickListener into the single onViewClicked switch.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvPrivacyAgreement = Utils.findRequiredViewAsType(source, R.id.tv_privacy_agreement, "field 'tvPrivacyAgreement'", TextView.class);
@@ -58,8 +58,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_we_chat_login, "field 'llWeChatLogin' and method 'onViewClicked'");
@@ -67,8 +67,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     llWeChatLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

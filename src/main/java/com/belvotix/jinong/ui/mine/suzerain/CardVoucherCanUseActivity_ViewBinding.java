@@ -39,8 +39,8 @@ public class CardVoucherCanUseActivity_ViewBinding implements Unbinder {
     // double tap calls onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

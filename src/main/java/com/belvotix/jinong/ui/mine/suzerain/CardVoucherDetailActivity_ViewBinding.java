@@ -40,8 +40,8 @@ public class CardVoucherDetailActivity_ViewBinding implements Unbinder {
     // SuzerainAddPlaceActivity only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvName = Utils.findRequiredViewAsType(source, R.id.card_detail_type, "field 'tvName'", TextView.class);

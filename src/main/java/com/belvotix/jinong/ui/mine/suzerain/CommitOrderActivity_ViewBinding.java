@@ -54,8 +54,8 @@ public class CommitOrderActivity_ViewBinding implements Unbinder {
     // listeners. This limits double submits from the pay button.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_vx_pay, "field 'rlVxPay' and method 'onClick'");
@@ -63,8 +63,8 @@ public class CommitOrderActivity_ViewBinding implements Unbinder {
     rlVxPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.imgBalanceWay = Utils.findRequiredViewAsType(source, R.id.img_balance_way, "field 'imgBalanceWay'", ImageView.class);
@@ -74,8 +74,8 @@ public class CommitOrderActivity_ViewBinding implements Unbinder {
     imgSuzerainAgreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'onClick'");
@@ -83,8 +83,8 @@ public class CommitOrderActivity_ViewBinding implements Unbinder {
     btnPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_suzerain_rule, "field 'tvSuzerainRule' and method 'onClick'");
@@ -92,8 +92,8 @@ public class CommitOrderActivity_ViewBinding implements Unbinder {
     tvSuzerainRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // Display-only views. They get no click listener and are not kept for unbind.
@@ -108,8 +108,8 @@ public class CommitOrderActivity_ViewBinding implements Unbinder {
     tvBuySpreadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

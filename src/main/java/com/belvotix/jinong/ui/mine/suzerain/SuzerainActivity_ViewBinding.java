@@ -41,8 +41,8 @@ public class SuzerainActivity_ViewBinding implements Unbinder {
     // tap calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_be_suzerain1, "field 'btnBeSuzerain1' and method 'onClick'");
@@ -50,8 +50,8 @@ public class SuzerainActivity_ViewBinding implements Unbinder {
     btnBeSuzerain1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvRights = Utils.findRequiredViewAsType(source, R.id.tv_rights, "field 'tvRights'", TextView.class);

@@ -46,8 +46,8 @@ public class SuzerainAddPlaceActivity_ViewBinding implements Unbinder {
     // tap on submit sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.cl_suzerain_choose_address, "field 'clChooseAddress' and method 'onClick'");
@@ -55,8 +55,8 @@ public class SuzerainAddPlaceActivity_ViewBinding implements Unbinder {
     clChooseAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // Views without a click handler are only looked up and cast. Only the three clickable views
@@ -67,8 +67,8 @@ public class SuzerainAddPlaceActivity_ViewBinding implements Unbinder {
     rlMoreCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvCouponsTitle = Utils.findRequiredViewAsType(source, R.id.tv_coupons_title, "field 'tvCouponsTitle'", TextView.class);

@@ -31,8 +31,8 @@ public class SuzerainAfterServiceActivity_ViewBinding implements Unbinder {
         btnApplyRefundView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
     }

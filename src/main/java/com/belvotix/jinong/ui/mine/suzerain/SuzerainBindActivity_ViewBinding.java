@@ -33,8 +33,8 @@ public class SuzerainBindActivity_ViewBinding implements Unbinder {
         btnUnbindView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
     }

@@ -39,8 +39,8 @@ public class SuzerainFindPsActivity_ViewBinding implements Unbinder {
         // DebouncingOnClickListener collapses rapid repeated clicks before they reach onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         target.edVerifyCode = Utils.findRequiredViewAsType(source, R.id.ed_verify_code, "field 'edVerifyCode'", EditText.class);

@@ -39,8 +39,8 @@ public class SuzerainFriendActivity_ViewBinding implements Unbinder {
         // Rapid repeated clicks are collapsed before reaching onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
     }

@@ -44,8 +44,8 @@ public class SuzerainPaySucessActivity_ViewBinding implements Unbinder {
     // switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_see_detail, "field 'tvSeeDetail' and method 'onClick'");
@@ -53,8 +53,8 @@ public class SuzerainPaySucessActivity_ViewBinding implements Unbinder {
     tvSeeDetailClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_to_verify, "field 'btnToVerify' and method 'onClick'");
@@ -62,8 +62,8 @@ public class SuzerainPaySucessActivity_ViewBinding implements Unbinder {
     btnToVerifyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

@@ -56,8 +56,8 @@ public class SuzerainPostRecordActivity_ViewBinding implements Unbinder {
     // screens or two confirm dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_confirm_get, "field 'btnConfirmGet' and method 'onClick'");
@@ -65,8 +65,8 @@ public class SuzerainPostRecordActivity_ViewBinding implements Unbinder {
     btnConfirmGetClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.rlLogistics = Utils.findRequiredViewAsType(source, R.id.rl_logistics, "field 'rlLogistics'", RelativeLayout.class);
@@ -76,8 +76,8 @@ public class SuzerainPostRecordActivity_ViewBinding implements Unbinder {
     linCustomerServiceClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

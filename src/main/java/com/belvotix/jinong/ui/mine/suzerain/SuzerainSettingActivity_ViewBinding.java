@@ -45,8 +45,8 @@ public class SuzerainSettingActivity_ViewBinding implements Unbinder {
         // handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_change_ps, "field 'rlChangePs' and method 'onClick'");
@@ -54,8 +54,8 @@ public class SuzerainSettingActivity_ViewBinding implements Unbinder {
         rlChangePsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_find_ps, "field 'rlFindPs' and method 'onClick'");
@@ -63,8 +63,8 @@ public class SuzerainSettingActivity_ViewBinding implements Unbinder {
         rlFindPsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         target.tvIsHavePs = Utils.findRequiredViewAsType(source, R.id.tv_ishaveps, "field 'tvIsHavePs'", TextView.class);

@@ -49,8 +49,8 @@ public class SuzerainWalletActivity_ViewBinding implements Unbinder {
         // quick double tap does not open a screen twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_withdraw, "field 'tvWithDraw' and method 'onClick'");
@@ -58,8 +58,8 @@ public class SuzerainWalletActivity_ViewBinding implements Unbinder {
         tvWithDrawView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         // tvCurrentMoney, tvWithDrawNum, tvBindState and linWithdRule get no listener, so they do
@@ -70,8 +70,8 @@ public class SuzerainWalletActivity_ViewBinding implements Unbinder {
         tvWalletSettingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         target.tvWithDrawNum = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_num, "field 'tvWithDrawNum'", TextView.class);
@@ -80,8 +80,8 @@ public class SuzerainWalletActivity_ViewBinding implements Unbinder {
         tvGiveToView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         target.tvBindState = Utils.findRequiredViewAsType(source, R.id.tv_bind_state, "field 'tvBindState'", TextView.class);
@@ -90,8 +90,8 @@ public class SuzerainWalletActivity_ViewBinding implements Unbinder {
         rlBindVxView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_offline, "field 'tvOffline' and method 'onClick'");
@@ -99,8 +99,8 @@ public class SuzerainWalletActivity_ViewBinding implements Unbinder {
         tvOfflineView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         target.linWithdRule = Utils.findRequiredViewAsType(source, R.id.lin_withd_rule, "field 'linWithdRule'", LinearLayout.class);

@@ -41,8 +41,8 @@ public class SuzerainWithDrawActivity_ViewBinding implements Unbinder {
     // Both clickable views call the same target.onClick, which has to tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvVxNickName = Utils.findRequiredViewAsType(source, R.id.tv_vx_nickname, "field 'tvVxNickName'", TextView.class);
@@ -53,8 +53,8 @@ public class SuzerainWithDrawActivity_ViewBinding implements Unbinder {
     tvAllWithView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.edInputWith = Utils.findRequiredViewAsType(source, R.id.ed_input_with, "field 'edInputWith'", EditText.class);
