@@ -73,24 +73,24 @@ public class CityPickerUtils {
 
         // bean.getData() and each getChildren() must be non-null. A province with no cities still
         // gets a list holding only 全部.
-        List<ProvidedCityBean.DataBean> dataBeen2 = bean.getData();
-        for (int i = 0; i < dataBeen2.size(); i++) {
+        List<ProvidedCityBean.DataBean> provinces = bean.getData();
+        for (int i = 0; i < provinces.size(); i++) {
 
             List<CustomCityData> cityList = new ArrayList<>();
 
-            CustomCityData data = new CustomCityData(String.valueOf(dataBeen2.get(i).getLongcode()), dataBeen2.get(i).getName());
+            CustomCityData province = new CustomCityData(String.valueOf(provinces.get(i).getLongcode()), provinces.get(i).getName());
 
             // 获取城市节点信息列表
-            List<ProvidedCityBean.DataBean.ChildrenBean> children = dataBeen2.get(i).getChildren();
+            List<ProvidedCityBean.DataBean.ChildrenBean> children = provinces.get(i).getChildren();
 
             for (int j = 0; j < children.size(); j++) {
-                CustomCityData data1 = new CustomCityData(String.valueOf(children.get(j).getLongcode()), children.get(j).getName());
-                cityList.add(data1);
+                CustomCityData city = new CustomCityData(String.valueOf(children.get(j).getLongcode()), children.get(j).getName());
+                cityList.add(city);
             }
 
             cityList.add(0, allCity);
-            data.setList(cityList);
-            cityDataList.add(data);
+            province.setList(cityList);
+            cityDataList.add(province);
         }
         // Example: data [A with cities a1, a2] gives [全部[全部], A[全部, a1, a2]].
         cityDataList.add(0, allProvince);
@@ -148,7 +148,7 @@ public class CityPickerUtils {
         // 地区选择器
         List<CustomCityData> cityDataList = new ArrayList<>();
         // 构造市区数据
-        List<ProvidedCityBean.DataBean> dataBeen2 = bean.getData();
+        List<ProvidedCityBean.DataBean> provinces = bean.getData();
 
         // 添加全部省份
         CustomCityData allArea = new CustomCityData("", "全部");
@@ -162,20 +162,20 @@ public class CityPickerUtils {
         cityTotalList.add(allCity);
         allProvince.setList(cityTotalList);
 
-        for (int i = 0; i < dataBeen2.size(); i++) {
+        for (int i = 0; i < provinces.size(); i++) {
             List<CustomCityData> cityList = new ArrayList<>();
 
-            CustomCityData data = new CustomCityData(String.valueOf(dataBeen2.get(i).getLongcode()), dataBeen2.get(i).getName());
+            CustomCityData province = new CustomCityData(String.valueOf(provinces.get(i).getLongcode()), provinces.get(i).getName());
 
             // 获取城市节点信息列表
-            List<ProvidedCityBean.DataBean.ChildrenBean> children = dataBeen2.get(i).getChildren();
+            List<ProvidedCityBean.DataBean.ChildrenBean> children = provinces.get(i).getChildren();
 
             // Provinces without cities are left out entirely, unlike in initCityPicker.
             if (children.size() > 0) {
                 for (int j = 0; j < children.size(); j++) {
                     List<CustomCityData> areaList = new ArrayList<>();
 
-                    CustomCityData data1 = new CustomCityData(String.valueOf(children.get(j).getLongcode()), children.get(j).getName());
+                    CustomCityData city = new CustomCityData(String.valueOf(children.get(j).getLongcode()), children.get(j).getName());
                     // 获取地区节点信息列表
                     List<ProvidedCityBean.DataBean.ChildrenBean> areaChildren = children.get(j).getChildren();
                     // A city without districts gets no list at all, not even 全部.
@@ -185,13 +185,13 @@ public class CityPickerUtils {
                             areaList.add(newData);
                         }
                         areaList.add(0, allArea);
-                        data1.setList(areaList);
+                        city.setList(areaList);
                     }
-                    cityList.add(data1);
+                    cityList.add(city);
                 }
                 cityList.add(0, allCity);
-                data.setList(cityList);
-                cityDataList.add(data);
+                province.setList(cityList);
+                cityDataList.add(province);
             }
         }
         // Example: [A[a1[d1], a2[]], B[]] gives [全部[全部[全部]], A[全部, a1[全部, d1], a2]], and B is

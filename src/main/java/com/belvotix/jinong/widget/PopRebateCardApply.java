@@ -43,7 +43,7 @@ public class PopRebateCardApply extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 // Amounts are typed in yuan, with at most two decimals. "12.5" has its first dot
-                // at index 2 and last index 3, so xs is 1 and it passes as 1250 fen.
+                // at index 2 and last index 3, so decimals is 1 and it passes as 1250 fen.
                 String inputMoney = edApplyCount.getText().toString().trim();
                 if (AppUtils.isNull(inputMoney)) {
                     MyToastUtils.showShort("请输入提现金额");
@@ -56,8 +56,8 @@ public class PopRebateCardApply extends CenterPopupView {
                         int lastIndex = inputMoney.length() - 1;
                         // Counts the characters after the first dot. "1." gives 0 and parses as
                         // 1.0.
-                        int xs = lastIndex - firstIndex;
-                        if (xs > 2) {
+                        int decimals = lastIndex - firstIndex;
+                        if (decimals > 2) {
                             MyToastUtils.showShort("请输入正确的金额");
                         } else {
                             if (Double.valueOf(inputMoney) == 0) {

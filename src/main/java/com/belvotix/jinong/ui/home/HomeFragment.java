@@ -70,7 +70,7 @@ public class HomeFragment extends BaseLazyFragment {
     private String[] titles;
     private List<Fragment> fragments;
     private List<TabTitleBean.DataBean> titleList = new ArrayList<>();
-    private boolean alGetTitle;
+    private boolean titlesLoaded;
 
     @Override
     public int setLayoutResourceID() {
@@ -91,7 +91,7 @@ public class HomeFragment extends BaseLazyFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (alGetTitle && !hidden && titleList.size() <= 0) {
+        if (titlesLoaded && !hidden && titleList.size() <= 0) {
             getTabTitle();
         }
     }
@@ -175,7 +175,7 @@ public class HomeFragment extends BaseLazyFragment {
                 })
                 .doFinally(() -> {
                     DialogManager.closeLoading(mActivity);
-                    alGetTitle = true;
+                    titlesLoaded = true;
                 })
                 .subscribe(bean -> {
                     if (bean.isSuccess() && bean.getData().size() > 0) {

@@ -177,7 +177,7 @@ public class TabAttentionFragment extends BaseLazyFragment implements IRefreshLi
                         break;
 
                     case R.id.ll_share_click:
-                        // The article content is passed as the share's coverMap argument.
+                        // The article content is passed as the share's content argument.
                         showSharePop(String.valueOf(newsList.get(position).getId()), newsList.get(position).getIsPassages(),
                                 newsList.get(position).getTitle(), newsList.get(position).getContent());
                         break;
@@ -362,10 +362,10 @@ public class TabAttentionFragment extends BaseLazyFragment implements IRefreshLi
      * 分享到第三方平台
      *
      * @param newsId 文章id
-     * @param type   文章类型
+     * @param isPassages 文章类型
      */
-    private void showSharePop(String newsId, int type, String title, String coverMap) {
-        popNewsShare = new PopNewsShare(mContext, mActivity, newsId, type, title, coverMap);
+    private void showSharePop(String newsId, int isPassages, String title, String content) {
+        popNewsShare = new PopNewsShare(mContext, mActivity, newsId, isPassages, title, content);
         newsSharePop = new XPopup.Builder(mContext).asCustom(popNewsShare).show();
     }
 

@@ -68,8 +68,8 @@ public class EvaluateActivity extends BaseActivity {
     /**
      * The order comes from one of two extras; the list entry is checked first.
      */
-    private OrderListBean.DataBean.RecordsBean mordedate = null;
-    private OrderDetailBean.DataBean mordetadedate = null;
+    private OrderListBean.DataBean.RecordsBean orderRecord = null;
+    private OrderDetailBean.DataBean orderDetail = null;
 
 
     @Override
@@ -122,28 +122,28 @@ public class EvaluateActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        mordedate = (OrderListBean.DataBean.RecordsBean) getIntent().getSerializableExtra("OrderListBean");
-        mordetadedate = (OrderDetailBean.DataBean) getIntent().getSerializableExtra("OrderDetailBean");
+        orderRecord = (OrderListBean.DataBean.RecordsBean) getIntent().getSerializableExtra("OrderListBean");
+        orderDetail = (OrderDetailBean.DataBean) getIntent().getSerializableExtra("OrderDetailBean");
         // Otherwise the detail extra is read, so one of the two extras must be present.
-        if (mordedate != null) {
-            orderId = mordedate.getOrderId();
-            specId = mordedate.getSpecId();
-            productId = mordedate.getProductId();
-            Glide.with(this).load(mordedate.getPicture()).into(ivCommodity);
-            tvTitle.setText(mordedate.getTitle());
+        if (orderRecord != null) {
+            orderId = orderRecord.getOrderId();
+            specId = orderRecord.getSpecId();
+            productId = orderRecord.getProductId();
+            Glide.with(this).load(orderRecord.getPicture()).into(ivCommodity);
+            tvTitle.setText(orderRecord.getTitle());
             // Category and spec names are joined with no separator.
-            tvPosition.setText(mordedate.getCateName() + mordedate.getSpecName());
-            tvMoney.setText(mordedate.getSpecPrice() + "");
-            tvNumber.setText("x" + mordedate.getCount());
+            tvPosition.setText(orderRecord.getCateName() + orderRecord.getSpecName());
+            tvMoney.setText(orderRecord.getSpecPrice() + "");
+            tvNumber.setText("x" + orderRecord.getCount());
         } else {
-            orderId = mordetadedate.getOrderId();
-            specId = mordetadedate.getSpecId();
-            productId = mordetadedate.getProductId();
-            Glide.with(this).load(mordetadedate.getPicture()).into(ivCommodity);
-            tvTitle.setText(mordetadedate.getTitle());
-            tvPosition.setText(mordetadedate.getCateName() + mordetadedate.getSpecName());
-            tvMoney.setText(mordetadedate.getSpecPrice() + "");
-            tvNumber.setText("x" + mordetadedate.getCount());
+            orderId = orderDetail.getOrderId();
+            specId = orderDetail.getSpecId();
+            productId = orderDetail.getProductId();
+            Glide.with(this).load(orderDetail.getPicture()).into(ivCommodity);
+            tvTitle.setText(orderDetail.getTitle());
+            tvPosition.setText(orderDetail.getCateName() + orderDetail.getSpecName());
+            tvMoney.setText(orderDetail.getSpecPrice() + "");
+            tvNumber.setText("x" + orderDetail.getCount());
         }
     }
 

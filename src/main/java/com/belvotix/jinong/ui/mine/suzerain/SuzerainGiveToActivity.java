@@ -201,10 +201,10 @@ public class SuzerainGiveToActivity extends BaseActivity {
                     MyToastUtils.showShort("请选择收款人");
                     return;
                 }
-                Double doubleFen = Double.valueOf(giveMoney);
+                Double amountYuan = Double.valueOf(giveMoney);
                 // Same conversion giveBalance sends: 0.29 becomes 28.999… times 100, and
                 // Math.round makes it 29.
-                Log.e("giveTo","Double类型："+doubleFen+"-----一百倍:"+ Math.round(doubleFen*100));
+                Log.e("giveTo","Double类型："+amountYuan+"-----一百倍:"+ Math.round(amountYuan*100));
                 //输入支付密码
                 showPayPop();
                 break;

@@ -140,31 +140,31 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
                 }
                 lookAll.setText(newsBean.getContent());
                 if (newsBean.getHeadPhoto() != null) {
-                    ImageView imageView5 = (ImageView) baseViewHolder.getView(R.id.iv_user_photo);
-                    OutlineProviderUtil.setBgRadius(imageView5, 8);
-                    GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), newsBean.getHeadPhoto(), imageView5);
+                    ImageView ivUserPhoto = (ImageView) baseViewHolder.getView(R.id.iv_user_photo);
+                    OutlineProviderUtil.setBgRadius(ivUserPhoto, 8);
+                    GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), newsBean.getHeadPhoto(), ivUserPhoto);
                 } else {
                     GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), null, (ImageView) baseViewHolder.getView(R.id.iv_user_photo));
                 }
                 baseViewHolder.setGone(R.id.iv_stick, newsBean.getIsTop() != 1);
                 baseViewHolder.setGone(R.id.iv_delete_news_phone, newsBean.getIsDel() != 1);
-                TextView textView4 = baseViewHolder.getView(R.id.tv_attention);
-                textView4.setVisibility(View.VISIBLE);
+                TextView tvAttention = baseViewHolder.getView(R.id.tv_attention);
+                tvAttention.setVisibility(View.VISIBLE);
                 // isConcern 1 shows the follow button, 2 the gray followed label, and any other
                 // value hides the button with GONE.
                 switch (newsBean.getIsConcern()) {
                     case 1:
-                        textView4.setBackground(getContext().getResources().getDrawable(R.mipmap.bg_news_attention));
-                        textView4.setTextColor(getContext().getResources().getColor(R.color.white));
-                        textView4.setText(getContext().getResources().getString(R.string.str_attention));
+                        tvAttention.setBackground(getContext().getResources().getDrawable(R.mipmap.bg_news_attention));
+                        tvAttention.setTextColor(getContext().getResources().getColor(R.color.white));
+                        tvAttention.setText(getContext().getResources().getString(R.string.str_attention));
                         break;
                     case 2:
-                        textView4.setBackground(getContext().getResources().getDrawable(R.drawable.bg_common_gray_round));
-                        textView4.setText(getContext().getResources().getString(R.string.str_al_attention));
-                        textView4.setTextColor(getContext().getResources().getColor(R.color.text_999999));
+                        tvAttention.setBackground(getContext().getResources().getDrawable(R.drawable.bg_common_gray_round));
+                        tvAttention.setText(getContext().getResources().getString(R.string.str_al_attention));
+                        tvAttention.setTextColor(getContext().getResources().getColor(R.color.text_999999));
                         break;
                     default:
-                        textView4.setVisibility(View.GONE);
+                        tvAttention.setVisibility(View.GONE);
                         break;
                 }
                 baseViewHolder.setText(R.id.tv_user_name, newsBean.getNickName());
@@ -208,29 +208,29 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
                 TextView newsTitleVideo = (TextView) baseViewHolder.getView(R.id.tv_news_title);
                 SpannableStringUtil.setSectionTextColor(getContext(), recommendNewsTitleVideo, categoryNameVideo, R.color.text_999999, newsTitleVideo);
                 if (newsBean.getHeadPhoto() != null) {
-                    ImageView imageView5 = (ImageView) baseViewHolder.getView(R.id.iv_user_photo);
-                    OutlineProviderUtil.setBgRadius(imageView5, 8);
-                    GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), newsBean.getHeadPhoto(), imageView5);
+                    ImageView ivUserPhoto = (ImageView) baseViewHolder.getView(R.id.iv_user_photo);
+                    OutlineProviderUtil.setBgRadius(ivUserPhoto, 8);
+                    GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), newsBean.getHeadPhoto(), ivUserPhoto);
                 } else {
                     GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), null, (ImageView) baseViewHolder.getView(R.id.iv_user_photo));
                 }
                 baseViewHolder.setGone(R.id.iv_stick, newsBean.getIsTop() != 1);
                 baseViewHolder.setGone(R.id.iv_delete_news_phone, newsBean.getIsDel() != 1);
-                TextView textView6 = baseViewHolder.getView(R.id.tv_attention);
-                textView6.setVisibility(View.VISIBLE);
+                TextView tvAttentionVideo = baseViewHolder.getView(R.id.tv_attention);
+                tvAttentionVideo.setVisibility(View.VISIBLE);
                 switch (newsBean.getIsConcern()) {
                     case 1:
-                        textView6.setBackground(getContext().getResources().getDrawable(R.mipmap.bg_news_attention));
-                        textView6.setTextColor(getContext().getResources().getColor(R.color.white));
-                        textView6.setText(getContext().getResources().getString(R.string.str_attention));
+                        tvAttentionVideo.setBackground(getContext().getResources().getDrawable(R.mipmap.bg_news_attention));
+                        tvAttentionVideo.setTextColor(getContext().getResources().getColor(R.color.white));
+                        tvAttentionVideo.setText(getContext().getResources().getString(R.string.str_attention));
                         break;
                     case 2:
-                        textView6.setBackground(getContext().getResources().getDrawable(R.drawable.bg_common_gray_round));
-                        textView6.setText(getContext().getResources().getString(R.string.str_al_attention));
-                        textView6.setTextColor(getContext().getResources().getColor(R.color.text_999999));
+                        tvAttentionVideo.setBackground(getContext().getResources().getDrawable(R.drawable.bg_common_gray_round));
+                        tvAttentionVideo.setText(getContext().getResources().getString(R.string.str_al_attention));
+                        tvAttentionVideo.setTextColor(getContext().getResources().getColor(R.color.text_999999));
                         break;
                     default:
-                        textView6.setVisibility(View.GONE);
+                        tvAttentionVideo.setVisibility(View.GONE);
                         break;
                 }
                 baseViewHolder.setText(R.id.tv_user_name, newsBean.getNickName());
