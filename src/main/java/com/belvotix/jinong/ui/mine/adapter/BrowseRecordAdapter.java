@@ -23,13 +23,13 @@ public class BrowseRecordAdapter extends BaseQuickAdapter<RecordsBean, BaseViewH
         StringBuilder classices = new StringBuilder().append("#").append(item.getCategoryName()).append("#").append("  ");
         String title = classices.toString() + item.getTitle();
 
-        TextView label = (TextView) holder.getView(R.id.tv_news_title);
+        TextView label = holder.getView(R.id.tv_news_title);
         SpannableStringUtil.setSectionTextColor(getContext(), title, classices.toString(), R.color.text_999999, label);
 
         holder.setText(R.id.tv_news_agree_num, String.valueOf(item.getLikes()));
         holder.setText(R.id.tv_news_browse_num, String.valueOf(item.getBrowse()));
 
-        TextView tv_browse_date = (TextView) holder.getView(R.id.tv_browse_date);
+        TextView tv_browse_date = holder.getView(R.id.tv_browse_date);
         tv_browse_date.setText(item.getCreateTime());
         // The date shows only on the first of adjacent rows with equal createTime strings. For
         // times X, X, Y it shows on rows 0 and 2. Equal times that are not adjacent each show

@@ -20,7 +20,7 @@ public class IntegralDetailListAdapter extends BaseQuickAdapter<IntegralDetailLi
     protected void convert(BaseViewHolder helper, IntegralDetailListBean.DataBean.RecordsBean item) {
         helper.setText(R.id.tv_detail_content, item.getTaskName());
         helper.setText(R.id.tv_detail_date, item.getCreateTime());
-        TextView textView = (TextView) helper.getView(R.id.tv_detail_num);
+        TextView textView = helper.getView(R.id.tv_detail_num);
         // "0".equals tolerates a null code. Code "0" gets text_333333. Any other code, null
         // included, gets text_F59A23. The direction text is the same in both branches.
         if ("0".equals(item.getCode())) {

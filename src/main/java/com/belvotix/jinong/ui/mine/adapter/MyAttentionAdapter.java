@@ -29,12 +29,12 @@ public class MyAttentionAdapter extends BaseQuickAdapter<MyAttentionBean.DataBea
     protected void convert(BaseViewHolder holder, MyAttentionBean.DataBean.RecordsBean item) {
         holder.setText(R.id.tv_user_name, item.getNickName());
         holder.setText(R.id.tv_user_address, item.getHomeArea());
-        ImageView iv_user_photo = (ImageView) holder.getView(R.id.iv_user_photo);
+        ImageView iv_user_photo = holder.getView(R.id.iv_user_photo);
         GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), item.getHeadPhoto(), iv_user_photo);
         // The 8 radius is applied through the view outline, so the rounding clips whatever image
         // Glide later sets.
         OutlineProviderUtil.setBgRadius(iv_user_photo, 8);
-        TextView tv_attention = (TextView) holder.getView(R.id.tv_attention);
+        TextView tv_attention = holder.getView(R.id.tv_attention);
         if (type == 1) {
             tv_attention.setBackground(getContext().getResources().getDrawable(R.drawable.bg_common_gray_round));
             tv_attention.setTextColor(getContext().getResources().getColor(R.color.text_999999));

@@ -43,7 +43,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
-import java.io.Serializable;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -126,26 +125,25 @@ public class MyorderFragment extends BaseLazyFragment {
                          case R.id.bu_or://根据订单状态决定按钮操作
                              // A null status throws NullPointerException in the string switch.
                              // Statuses other than the four cases do nothing.
-                             String state=(String)mMyorderAdapter.getData().get(position).getStatus();
+                             String state=mMyorderAdapter.getData().get(position).getStatus();
                              switch (state) {
                                  case "待付款":
                                      // An unpaid order starts WeChat Pay for that order.
-                                     wxPay((String) mMyorderAdapter.getData().get(position).getOrderId());
+                                     wxPay(mMyorderAdapter.getData().get(position).getOrderId());
                                      break;
                                  case "待发货":
                                     Bundle bundle1=new Bundle();
                                     bundle1.putInt("addresstype",1);
-                                    bundle1.putString("orderId",(String)mMyorderAdapter.getData().get(position).getOrderId());
+                                    bundle1.putString("orderId",mMyorderAdapter.getData().get(position).getOrderId());
                                      startActivity(ReceivingAddressActivity.class,bundle1);
                                      break;
                                  case "待收货":
-                                     orderConfirmreceipt((String) mMyorderAdapter.getData().get(position).getOrderId());
+                                     orderConfirmreceipt(mMyorderAdapter.getData().get(position).getOrderId());
                                      break;
                                  case "待评价":
                                      Bundle bundle = new Bundle();
-                                     // The whole item is passed on. Its class must implement
-                                     // Serializable, or this cast throws ClassCastException.
-                                     bundle.putSerializable("OrderListBean",(Serializable) mMyorderAdapter.getData().get(position));
+                                     // The whole item is passed on.
+                                     bundle.putSerializable("OrderListBean",mMyorderAdapter.getData().get(position));
                                      startActivity(EvaluateActivity.class,bundle);//只传点击的item
                                      break;
                              }
@@ -167,7 +165,7 @@ public class MyorderFragment extends BaseLazyFragment {
                  @Override
                  public void onItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
                      Bundle bundle = new Bundle();
-                     bundle.putString("orderId",(String)mMyorderAdapter.getData().get(position).getOrderId());
+                     bundle.putString("orderId",mMyorderAdapter.getData().get(position).getOrderId());
                      startActivity(OrderDetailActivity.class,bundle);
                  }
              });

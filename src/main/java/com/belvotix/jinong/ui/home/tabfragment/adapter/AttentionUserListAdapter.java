@@ -25,11 +25,11 @@ public class AttentionUserListAdapter extends BaseQuickAdapter<UserAttentionPubl
         // Position 0 always renders the add entry with a fixed icon and label; that item's own
         // user data is never shown.
         if (getItemPosition(item)==0){
-            ImageView imageView = (ImageView) helper.getView(R.id.iv_user_photo);
+            ImageView imageView = helper.getView(R.id.iv_user_photo);
             GlideLoadUtil.getInstance().glideLoad(MyApplication.getContext(), R.mipmap.icon_add_attention_user, imageView);
             helper.setText(R.id.tv_user_name, getContext().getString(R.string.str_add));
         }else {
-            ImageView imageView = (ImageView) helper.getView(R.id.iv_user_photo);
+            ImageView imageView = helper.getView(R.id.iv_user_photo);
             GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), item.getHeadPhoto(), imageView);
             // Only real user photos get rounded corners.
             OutlineProviderUtil.setBgRadius(imageView, 8);

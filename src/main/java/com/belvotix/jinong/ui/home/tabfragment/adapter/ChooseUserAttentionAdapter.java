@@ -29,7 +29,7 @@ public class ChooseUserAttentionAdapter extends BaseQuickAdapter<ChooseUserAtten
         helper.setText(R.id.tv_user_name, item.getNickName());
         // The subtitle reuses the address view; 3 articles and 12 fans render as 发布3篇文章,12个粉丝.
         helper.setText(R.id.tv_user_address, "发布" + item.getArticleCount() + "篇文章," + item.getFansCount() + "个粉丝");
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_user_photo);
+        ImageView imageView = helper.getView(R.id.iv_user_photo);
         GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), item.getHeadPhoto(), imageView);
         OutlineProviderUtil.setBgRadius(imageView, 8);
         TextView textView = helper.getView(R.id.tv_attention);

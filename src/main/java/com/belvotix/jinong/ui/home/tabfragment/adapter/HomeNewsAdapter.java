@@ -57,9 +57,9 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
                 // give #农业#新品 with #农业# coloured text_999999.
                 String recommendNewsTitle = "#" + newsBean.getCategoryName() + "#" + newsBean.getTitle();
                 final String categoryName = "#" + newsBean.getCategoryName() + "#";
-                final TextView tvTitlePc = (TextView) baseViewHolder.getView(R.id.tv_news_title);
+                final TextView tvTitlePc = baseViewHolder.getView(R.id.tv_news_title);
                 SpannableStringUtil.setSectionTextColor(getContext(), recommendNewsTitle, categoryName, R.color.text_999999, tvTitlePc);
-                ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_news_pic);
+                ImageView imageView = baseViewHolder.getView(R.id.iv_news_pic);
                 OutlineProviderUtil.setBgRadius(imageView, 8);
                 //加载图片
                 if (newsBean.getImages() != null) {
@@ -108,7 +108,7 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
                 baseViewHolder.setText(R.id.tv_news_browse_num, String.valueOf(newsBean.getBrowse()));
                 baseViewHolder.setText(R.id.tv_publish_date, newsBean.getCreateTime());
                 //点赞状态显示
-                TextView agreeNum = (TextView) baseViewHolder.getView(R.id.tv_news_agree_num);
+                TextView agreeNum = baseViewHolder.getView(R.id.tv_news_agree_num);
                 // isLikes 0 means liked here, with an orange count and filled icon; any other
                 // value is the gray unliked state.
                 if (newsBean.getIsLikes() == 0) {
@@ -124,9 +124,9 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
                 // prefix includes them so the span matches the title start.
                 String recommendNewsTitleOne = "#" + newsBean.getCategoryName() + "#" + "  " + newsBean.getTitle();
                 final String categoryNameOne = "#" + newsBean.getCategoryName() + "#" + "  ";
-                TextView newsTitle = (TextView) baseViewHolder.getView(R.id.tv_news_title);
+                TextView newsTitle = baseViewHolder.getView(R.id.tv_news_title);
                 SpannableStringUtil.setSectionTextColor(getContext(), recommendNewsTitleOne, categoryNameOne, R.color.text_999999, newsTitle);
-                TextView lookAll = (TextView) baseViewHolder.getView(R.id.tv_news_content);
+                TextView lookAll = baseViewHolder.getView(R.id.tv_news_content);
                 if (TextUtils.isEmpty(newsBean.getContent())) {
                     baseViewHolder.setVisible(R.id.tv_look_all, false);
                 } else {
@@ -140,7 +140,7 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
                 }
                 lookAll.setText(newsBean.getContent());
                 if (newsBean.getHeadPhoto() != null) {
-                    ImageView ivUserPhoto = (ImageView) baseViewHolder.getView(R.id.iv_user_photo);
+                    ImageView ivUserPhoto = baseViewHolder.getView(R.id.iv_user_photo);
                     OutlineProviderUtil.setBgRadius(ivUserPhoto, 8);
                     GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), newsBean.getHeadPhoto(), ivUserPhoto);
                 } else {
@@ -173,7 +173,7 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
                 baseViewHolder.setText(R.id.tv_news_share_num, String.valueOf(newsBean.getShare()));
                 baseViewHolder.setText(R.id.tv_news_commend_num, String.valueOf(newsBean.getComment()));
                 baseViewHolder.setText(R.id.tv_news_agree_num, String.valueOf(newsBean.getLikes()));
-                TextView agreeNumText = (TextView) baseViewHolder.getView(R.id.tv_news_agree_num);
+                TextView agreeNumText = baseViewHolder.getView(R.id.tv_news_agree_num);
                 if (newsBean.getIsLikes() == 0) {
                     baseViewHolder.setImageResource(R.id.iv_agree, R.mipmap.icon_news_agree_true_big);
                     agreeNumText.setTextColor(getContext().getResources().getColor(R.color.text_F59A23));
@@ -205,10 +205,10 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
             case 2:
                 String recommendNewsTitleVideo = "#" + newsBean.getCategoryName() + "#" + "  " + newsBean.getTitle();
                 final String categoryNameVideo = "#" + newsBean.getCategoryName() + "#" + "  ";
-                TextView newsTitleVideo = (TextView) baseViewHolder.getView(R.id.tv_news_title);
+                TextView newsTitleVideo = baseViewHolder.getView(R.id.tv_news_title);
                 SpannableStringUtil.setSectionTextColor(getContext(), recommendNewsTitleVideo, categoryNameVideo, R.color.text_999999, newsTitleVideo);
                 if (newsBean.getHeadPhoto() != null) {
-                    ImageView ivUserPhoto = (ImageView) baseViewHolder.getView(R.id.iv_user_photo);
+                    ImageView ivUserPhoto = baseViewHolder.getView(R.id.iv_user_photo);
                     OutlineProviderUtil.setBgRadius(ivUserPhoto, 8);
                     GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), newsBean.getHeadPhoto(), ivUserPhoto);
                 } else {
@@ -241,7 +241,7 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
                 } else {
                     baseViewHolder.setVisible(R.id.tv_publish_local, false);
                 }
-                ImageView videoImage = (ImageView) baseViewHolder.getView(R.id.iv_news_images);
+                ImageView videoImage = baseViewHolder.getView(R.id.iv_news_images);
                 // The video cover uses the whole images string as one URL, without splitting.
                 GlideLoadUtil.getInstance().glideLoad(MyApplication.getContext(), newsBean.getImages(), videoImage);
                 break;
@@ -266,7 +266,7 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
                 ((RecordsBean) getData().get(position)).setLikes(((RecordsBean) getData().get(position)).getIsLikes() == 0 ? ((RecordsBean) getData().get(position)).getLikes() + 1 : ((RecordsBean) getData().get(position)).getLikes() - 1);
                 // Only the like count and icon are touched here; the rest of the row keeps its
                 // bound state.
-                TextView like = (TextView) holder.getView(R.id.tv_news_agree_num);
+                TextView like = holder.getView(R.id.tv_news_agree_num);
                 like.setText(String.valueOf(((RecordsBean) getData().get(position)).getLikes()));
                 //点赞状态显示
                 if (((RecordsBean) getData().get(position)).getIsLikes() == 0) {
@@ -280,7 +280,7 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
                 // attention only redraws from the bean's current isConcern, so the caller must
                 // update that field before notifying; values follow the same 1, 2, other rule as
                 // convert.
-                TextView textView = (TextView) holder.getView(R.id.tv_attention);
+                TextView textView = holder.getView(R.id.tv_attention);
                 textView.setVisibility(View.VISIBLE);
                 switch (((RecordsBean) getData().get(position)).getIsConcern()) {
                     case 1:

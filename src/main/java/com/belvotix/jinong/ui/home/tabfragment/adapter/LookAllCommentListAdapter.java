@@ -29,7 +29,7 @@ public class LookAllCommentListAdapter extends BaseQuickAdapter<NewsDetailBean.D
 
     @Override
     protected void convert(BaseViewHolder helper, NewsDetailBean.DataBean.CommentMapBean.Map2Bean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_user_photo);
+        ImageView imageView = helper.getView(R.id.iv_user_photo);
         // Head photos load through plain glideLoad here, not glideUserPhoto as in the other user
         // lists.
         GlideLoadUtil.getInstance().glideLoad(MyApplication.getContext(), item.getHeadPhoto(), imageView);
@@ -48,7 +48,7 @@ public class LookAllCommentListAdapter extends BaseQuickAdapter<NewsDetailBean.D
         } else {
             helper.getView(R.id.ll_comment_replay).setVisibility(View.GONE);
         }
-        TextView like = (TextView) helper.getView(R.id.tv_agree_num);
+        TextView like = helper.getView(R.id.tv_agree_num);
         //点赞状态显示
         if (item.getIsLike() == 0) {
             helper.setImageResource(R.id.iv_agree, R.mipmap.icon_news_agree_true_big);

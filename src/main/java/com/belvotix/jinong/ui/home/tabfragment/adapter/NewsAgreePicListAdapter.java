@@ -25,7 +25,7 @@ public class NewsAgreePicListAdapter extends BaseQuickAdapter<NewsDetailBean.Dat
 
     @Override
     protected void convert(BaseViewHolder helper, NewsDetailBean.DataBean.UserListBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_agree_photo);
+        ImageView imageView = helper.getView(R.id.iv_agree_photo);
         // A null head photo skips rounding; loading null drops a previous bind's request and shows
         // the default user photo.
         if (item.getHeadPhoto() != null) {
