@@ -24,6 +24,7 @@ import com.belvotix.jinong.R;
 import com.belvotix.jinong.app.MyApplication;
 import com.belvotix.jinong.base.BaseActivity;
 import com.belvotix.jinong.base.BaseBean;
+import com.belvotix.jinong.common.Constants;
 import com.belvotix.jinong.ui.home.entity.AddOrderInfoBean;
 import com.belvotix.jinong.ui.home.entity.ShopDetailBean;
 import com.belvotix.jinong.ui.mine.activity.TaskCenterActivity;
@@ -154,12 +155,12 @@ public class ChooseShopActivity extends BaseActivity {
                     }
                     shopCodeAdapter.setList(shopCodeList);
 
-                    if (productType == 1) {
+                    if (productType == Constants.NORMAL_PRODUCT) {
                         // position also indexes detailBean.getSpecifications(), because
                         // shopSpecificationList is that same list once showDetailInfo has run. The
                         // doubled <big> tags enlarge the numbers when Html.fromHtml renders them.
                         priceStr ="<big><big>"+ RegexUtil.sub(detailBean.getSpecifications().get(position).getPrice(), detailBean.getSpecifications().get(position).getDiscount()) + "</big></big>元/" +detailBean.getSpecifications().get(position).getUnit();
-                    } else if (productType == 2) {
+                    } else if (productType == Constants.MARKET_PRODUCT) {
                         // Type 2 shows integral plus cash, cash only, or integral only. If no
                         // branch matches, priceStr keeps its previous value.
                         if (RegexUtil.sub(detailBean.getSpecifications().get(position).getPrice(), detailBean.getSpecifications().get(position).getDiscount()) > 0
@@ -271,7 +272,7 @@ public class ChooseShopActivity extends BaseActivity {
                             // Points products first check integral for the first spec with a count
                             // of 1. The result decides whether confirm is enabled. Other product
                             // types can always buy.
-                            if (productType == 2) {
+                            if (productType == Constants.MARKET_PRODUCT) {
                                 checkIntegral(detailBean.getSpecifications().get(0).getSpecId());
                             } else {
                                 showDetailInfo(true);
@@ -342,9 +343,9 @@ public class ChooseShopActivity extends BaseActivity {
         tvShopTitle.setText(detailBean.getTitle());
         // This reads specification 0 before the size check below, so it expects at least one
         // specification.
-        if (productType == 1) {
+        if (productType == Constants.NORMAL_PRODUCT) {
             priceStr ="<big><big>"+ RegexUtil.sub(detailBean.getSpecifications().get(0).getPrice(), detailBean.getSpecifications().get(0).getDiscount()) + "</big></big>元/" +detailBean.getSpecifications().get(0).getUnit();
-        } else if (productType == 2) {
+        } else if (productType == Constants.MARKET_PRODUCT) {
             if (RegexUtil.sub(detailBean.getSpecifications().get(0).getPrice(), detailBean.getSpecifications().get(0).getDiscount()) > 0
                     && detailBean.getSpecifications().get(0).getIntegral() > 0) {
                 priceStr ="<big><big>"+ detailBean.getSpecifications().get(0).getIntegral()+"</big></big>积分+<big><big>"+ RegexUtil.sub(detailBean.getSpecifications().get(0).getPrice(), detailBean.getSpecifications().get(0).getDiscount()) + "</big></big>元/" +detailBean.getSpecifications().get(0).getUnit();
@@ -422,7 +423,7 @@ public class ChooseShopActivity extends BaseActivity {
                 AddOrderInfoBean addOrderInfoBean = new AddOrderInfoBean();
                 ShopDetailBean.DataBean.SpecificationsBean localSpec = shopSpecificationList.get(currentSpecifications);
                 addOrderInfoBean.setProductType(productType);
-                if (productType == 2) {
+                if (productType == Constants.MARKET_PRODUCT) {
                     if (localSpec.getIntegral() == 0) {
                         addOrderInfoBean.setIntegral(0);
                     } else {
@@ -472,7 +473,7 @@ public class ChooseShopActivity extends BaseActivity {
                 addOrderInfoBean.setPayAmount(RegexUtil.sub(localSpec.getPrice(), localSpec.getDiscount()) * num);
                 addOrderInfoBean.setTotalAmount(localSpec.getPrice()*num);
                 addOrderInfoBean.setIsPost(detailBean.getIsPost());
-                if (productType == 2) {
+                if (productType == Constants.MARKET_PRODUCT) {
                     if (localSpec.getIntegral() == 0) {
                         addOrderInfoBean.setTotalIntegral(0);
                     } else {

@@ -123,7 +123,7 @@ public class ShopDetailActivity extends BaseActivity {
 
     private void getShopDetail() {
         // Market products (type 2) have their own detail endpoint.
-        RxHttp.get(productType == 2 ? Constants.MARKET_PRODUCT_DETAIL : Constants.GET_SHOP_DETAIL)
+        RxHttp.get(productType == Constants.MARKET_PRODUCT ? Constants.MARKET_PRODUCT_DETAIL : Constants.GET_SHOP_DETAIL)
                 .add("productId", productId)
                 .asClass(ShopDetailBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -162,7 +162,7 @@ public class ShopDetailActivity extends BaseActivity {
         // Price after discount; market products may cost points, alone or with cash.
         double price = RegexUtil.sub(spec.getPrice(), spec.getDiscount());
         String priceStr = price + "元";
-        if (productType == 2 && spec.getIntegral() > 0) {
+        if (productType == Constants.MARKET_PRODUCT && spec.getIntegral() > 0) {
             priceStr = price > 0 ? spec.getIntegral() + "积分+" + price + "元" : spec.getIntegral() + "积分";
         }
         tvShopPrice.setText(priceStr + (AppUtils.isNull(spec.getUnit()) ? "" : "/" + spec.getUnit()));

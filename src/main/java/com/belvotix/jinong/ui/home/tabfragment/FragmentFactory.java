@@ -1,6 +1,7 @@
 package com.belvotix.jinong.ui.home.tabfragment;
 
 import com.belvotix.jinong.base.BaseLazyFragment;
+import com.belvotix.jinong.common.Constants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,31 +30,31 @@ public class FragmentFactory {
             // next call for that type tries to create it again.
             switch (type) {
 
-                case 1:
+                case Constants.TAB_ATTENTION:
                     // 关注
                     baseLazyFragment = new TabAttentionFragment(type);
                     break;
-                case 2:
+                case Constants.TAB_RECOMMEND:
                     //推荐
                     baseLazyFragment = new TabRecommendFragment(type);
                     break;
-                case 3:
+                case Constants.TAB_NEWEST:
                     //最新
                     baseLazyFragment = new TabNewestFragment(type);
                     break;
-                case 4:
+                case Constants.TAB_MARKET:
                     //市场
                     baseLazyFragment = new TabMarketFragment(type);
                     break;
-                case 5:
+                case Constants.TAB_CUSTOM_RECORD:
                     //定制服务记录
                     baseLazyFragment = new TabCustomRecordFragment(type);
                     break;
-                case 6:
+                case Constants.TAB_VILLAGE_THING:
                     //村里的那些事
                     baseLazyFragment = new TabVillageThingFragment(type);
                     break;
-                case 7:
+                case Constants.TAB_FOCUS_PEASANT:
                     //关注村民
                     baseLazyFragment = new TabFocusPeasantFragment(type);
                     break;
