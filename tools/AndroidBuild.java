@@ -23,7 +23,7 @@ public class AndroidBuild {
         {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
         {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
     };
-    // packages whose R the first commit holds itself
+    // packages whose R the sources hold themselves (src/main/java/androidx/cardview/R.java)
     static final Set<String> OWN_R = Set.of("androidx.cardview");
 
     public static void main(String[] args) throws Exception {

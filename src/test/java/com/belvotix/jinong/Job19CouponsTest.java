@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 19: an owner's coupons, the request to mail the goods of some, and the post records. */
 public class Job19CouponsTest extends JobTestBase {
 
-    /** An owner (made by a paid package in issue 10) holding rice coupons, with an address in use. */
+    /** An owner (made by paying for an owner package) holding rice coupons, with an address in use. */
     private JsonObject owner(int riceCoupons, boolean address) {
         JsonObject owner = loggedIn("13900000011");
         owner.addProperty("ownerId", 7);

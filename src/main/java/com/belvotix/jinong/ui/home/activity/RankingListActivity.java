@@ -118,8 +118,8 @@ public class RankingListActivity extends BaseActivity {
                       }else {//分享热榜数据
                           shareRankingList=hotListBean.getData().getRecords();
                       }
-                      // Only the board picked is shown (each answer used to replace the rows, so the
-                      // last one to arrive was shown under either button).
+                      // Only the board picked is shown, so a late answer for the other board does
+                      // not replace the rows under the current button.
                       if (type == currentHotListType) {
                           rankingListAdapter.setCurrentHotListType(type);
                           changeHotListCheck();
