@@ -212,8 +212,6 @@ public class AddressPopNewWindow {
                         bean.setCommaname(nameCommon);
                         bean.setCommacode(codeCommon);
                         EventBus.getDefault().post(bean);
-                        // The window alpha is restored before dismissing.
-                        bgAlpha(1F);
                         popupWindow.dismiss();
                 }
             }
@@ -222,7 +220,6 @@ public class AddressPopNewWindow {
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bgAlpha(1F);
                 popupWindow.dismiss();
             }
         });
@@ -251,19 +248,17 @@ public class AddressPopNewWindow {
                 bean.setCommaname(nameCommon);
                 bean.setCommacode(codeCommon);
                 EventBus.getDefault().post(bean);
-                bgAlpha(1F);
                 popupWindow.dismiss();
             }
         });
         rl_dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bgAlpha(1F);
                 popupWindow.dismiss();
             }
         });
-        // The activity window is dimmed to half alpha while the popup shows, and each close path
-        // sets it back to 1.
+        // The activity window is dimmed to half alpha while the popup shows; the dismiss listener
+        // sets it back to 1 however the popup closes.
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         bgAlpha(0.5f);
     }
