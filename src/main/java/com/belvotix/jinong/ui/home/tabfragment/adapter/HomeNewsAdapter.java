@@ -139,13 +139,12 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
                     }
                 }
                 lookAll.setText(newsBean.getContent());
+                // A null head photo loads as the default user photo and is not rounded.
+                ImageView ivUserPhoto = baseViewHolder.getView(R.id.iv_user_photo);
                 if (newsBean.getHeadPhoto() != null) {
-                    ImageView ivUserPhoto = baseViewHolder.getView(R.id.iv_user_photo);
                     OutlineProviderUtil.setBgRadius(ivUserPhoto, 8);
-                    GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), newsBean.getHeadPhoto(), ivUserPhoto);
-                } else {
-                    GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), null, (ImageView) baseViewHolder.getView(R.id.iv_user_photo));
                 }
+                GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), newsBean.getHeadPhoto(), ivUserPhoto);
                 baseViewHolder.setGone(R.id.iv_stick, newsBean.getIsTop() != 1);
                 baseViewHolder.setGone(R.id.iv_delete_news_phone, newsBean.getIsDel() != 1);
                 TextView tvAttention = baseViewHolder.getView(R.id.tv_attention);
@@ -207,13 +206,12 @@ public class HomeNewsAdapter extends BaseMultiItemQuickAdapter<RecordsBean, Base
                 final String categoryNameVideo = "#" + newsBean.getCategoryName() + "#" + "  ";
                 TextView newsTitleVideo = baseViewHolder.getView(R.id.tv_news_title);
                 SpannableStringUtil.setSectionTextColor(getContext(), recommendNewsTitleVideo, categoryNameVideo, R.color.text_999999, newsTitleVideo);
+                // A null head photo loads as the default user photo and is not rounded.
+                ImageView ivUserPhotoVideo = baseViewHolder.getView(R.id.iv_user_photo);
                 if (newsBean.getHeadPhoto() != null) {
-                    ImageView ivUserPhoto = baseViewHolder.getView(R.id.iv_user_photo);
-                    OutlineProviderUtil.setBgRadius(ivUserPhoto, 8);
-                    GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), newsBean.getHeadPhoto(), ivUserPhoto);
-                } else {
-                    GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), null, (ImageView) baseViewHolder.getView(R.id.iv_user_photo));
+                    OutlineProviderUtil.setBgRadius(ivUserPhotoVideo, 8);
                 }
+                GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), newsBean.getHeadPhoto(), ivUserPhotoVideo);
                 baseViewHolder.setGone(R.id.iv_stick, newsBean.getIsTop() != 1);
                 baseViewHolder.setGone(R.id.iv_delete_news_phone, newsBean.getIsDel() != 1);
                 TextView tvAttentionVideo = baseViewHolder.getView(R.id.tv_attention);

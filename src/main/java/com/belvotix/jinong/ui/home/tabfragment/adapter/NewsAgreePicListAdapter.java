@@ -28,11 +28,9 @@ public class NewsAgreePicListAdapter extends BaseQuickAdapter<NewsDetailBean.Dat
         ImageView imageView = helper.getView(R.id.iv_agree_photo);
         // A null head photo skips rounding; loading null drops a previous bind's request and shows
         // the default user photo.
+        GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), item.getHeadPhoto(), imageView);
         if (item.getHeadPhoto() != null) {
-            GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), item.getHeadPhoto(), imageView);
             OutlineProviderUtil.setBgRadius(imageView, 8);
-        } else {
-            GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), null, imageView);
         }
     }
 }

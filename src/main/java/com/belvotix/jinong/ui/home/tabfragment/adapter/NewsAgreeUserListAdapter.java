@@ -32,11 +32,9 @@ public class NewsAgreeUserListAdapter
         ImageView userPhoto = helper.getView(R.id.iv_user_photo);
         // The avatar is rounded to radius 8 only when a photo path is present; a null path drops a
         // previous bind's request and shows the default user photo.
+        GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), record.getHeadPhoto(), userPhoto);
         if (record.getHeadPhoto() != null) {
-            GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), record.getHeadPhoto(), userPhoto);
             OutlineProviderUtil.setBgRadius(userPhoto, 8);
-        } else {
-            GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), null, userPhoto);
         }
         helper.setText(R.id.tv_user_name, record.getNickName());
         helper.setText(R.id.tv_user_info, "发布" + record.getPublishCount() + "篇文章," + record.getFansCount()+"个粉丝");

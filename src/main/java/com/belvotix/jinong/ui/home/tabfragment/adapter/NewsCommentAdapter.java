@@ -101,12 +101,11 @@ public class NewsCommentAdapter extends BaseExpandableListAdapter {
 
         NewsDetailBean.DataBean.CommentMapBean dataBean = commentList.get(groupPosition);
         if (dataBean != null){
+            // A null head photo loads as the default user photo and is not rounded.
+            GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext()
+                    , dataBean.getHeadPhoto(), holder.userPhoto);
             if (dataBean.getHeadPhoto() != null) {
-                GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext()
-                        , dataBean.getHeadPhoto(), holder.userPhoto);
                 OutlineProviderUtil.setBgRadius(holder.userPhoto, 8);
-            } else {
-                GlideLoadUtil.getInstance().glideUserPhoto(MyApplication.getContext(), null, holder.userPhoto);
             }
             holder.userName.setText(dataBean.getNickName());
             holder.publishDate.setText(dataBean.getCreateTime());
