@@ -205,7 +205,7 @@ public class HomeFragment extends BaseLazyFragment {
         mPagerAdapter = new IndexPagerAdapter(getChildFragmentManager(), getLifecycle());
         fragments = new ArrayList<>();
         for (int i = 0; i < titleList.size(); i++) {
-            fragments.add(FragmentFactory.createFragment(i, titleList.get(i).getId()));
+            fragments.add(FragmentFactory.createFragment(titleList.get(i).getId()));
         }
         mPagerAdapter.setTitles(titles);
         mPagerAdapter.setFragments(fragments);

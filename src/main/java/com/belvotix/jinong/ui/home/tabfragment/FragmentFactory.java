@@ -17,12 +17,12 @@ public class FragmentFactory {
     /**
      * 创建Fragment
      *
-     * @param position the position
+     * @param type the tab's category id
      * @return the base lazy fragment
      */
-    public static BaseLazyFragment createFragment(int position, int type) {
+    public static BaseLazyFragment createFragment(int type) {
 
-        // Fragments are cached by type, so a position whose category changed gets its own fragment.
+        // Fragments are cached by type, so a tab whose category changed gets its own fragment.
         BaseLazyFragment baseLazyFragment = mFragmentMap.get(type);
 
         if (baseLazyFragment == null) {
