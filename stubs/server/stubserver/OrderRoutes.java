@@ -105,7 +105,7 @@ final class OrderRoutes {
         s.route("owner/wallet/checkPayPassword", req -> {
             String pass = Store.str(req.requireUser(), "payPassword");
             if (pass.isEmpty()) throw new Fail("请先设置支付密码");
-            if (!pass.equals(req.param("password"))) throw new Fail("支付密码错误");
+            if (!pass.equals(req.bodyParam("password"))) throw new Fail("支付密码错误");
             return true;
         });
     }

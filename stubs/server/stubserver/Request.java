@@ -12,8 +12,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -34,6 +36,7 @@ public final class Request {
     public final Store store;
     private final String token, pathVar;
     private final Map<String, String> params = new HashMap<>();
+    private final Set<String> queryNames = new HashSet<>();
     private final List<Upload> files = new ArrayList<>();
     private JsonObject json = new JsonObject();
     String message = "操作成功", page;
@@ -44,6 +47,7 @@ public final class Request {
         path = pathOf(ex);
         token = ex.getRequestHeaders().getFirst("token");
         parseForm(ex.getRequestURI().getRawQuery());
+        queryNames.addAll(params.keySet());
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
         byte[] body = ex.getRequestBody().readAllBytes();
         if (body.length == 0) return;
@@ -112,6 +116,12 @@ public final class Request {
 
     /** The value sent under this name (query, form, multipart text or top-level JSON value), or null. */
     public String param(String name) {
+        return params.get(name);
+    }
+
+    /** A secret such as a password: taken from the body alone, and refused in the address. */
+    public String bodyParam(String name) {
+        if (queryNames.contains(name)) throw new Fail("参数错误");
         return params.get(name);
     }
 

@@ -69,7 +69,7 @@ final class WalletRoutes {
         });
         s.route("owner/wallet/transferBalance", req -> {
             JsonObject user = owner(req);
-            checkPassword(user, req.param("password"));
+            checkPassword(user, req.bodyParam("password"));
             int amount = req.intParam("balance", 0);
             JsonObject payee = store.user(req.intParam("userId", 0));
             if (payee == null || Store.num(payee, "ownerId") == 0 || payee.equals(user)) throw new Fail("收款人不存在");
@@ -112,11 +112,11 @@ final class WalletRoutes {
         s.route("owner/wallet/setPayPassword", req -> {
             JsonObject user = req.requireUser();
             if (!Store.str(user, "payPassword").isEmpty()) throw new Fail("已设置支付密码");
-            user.addProperty("payPassword", sixDigits(req.param("password")));
+            user.addProperty("payPassword", sixDigits(req.bodyParam("password")));
             return null;
         });
         s.route("owner/wallet/updatePayPassword", req -> {
-            req.requireUser().addProperty("payPassword", sixDigits(req.param("newPassword")));
+            req.requireUser().addProperty("payPassword", sixDigits(req.bodyParam("newPassword")));
             return null;
         });
         s.route("owner/wallet/sendCode", req -> {

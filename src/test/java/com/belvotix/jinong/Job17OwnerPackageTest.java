@@ -94,6 +94,20 @@ public class Job17OwnerPackageTest extends JobTestBase {
         assertTrue(record, record.contains("庄主年卡\n") && record.contains("999.0\n") && record.contains("余额支付"));
     }
 
+    /** The spread package's checkout pays from the balance with the pay password too. */
+    @Test
+    public void theSpreadPackageIsPaidFromTheBalance() {
+        JsonObject user = loggedIn("13900000017");
+        Activity order = checkout(user, 100000);
+        click(order, R.id.tv_buy_spread);
+        Activity spread = follow(order);
+        click(spread, R.id.img_suzerain_agree);
+        click(spread, R.id.btn_pay);
+        payWithPassword("123456");
+        assertTrue(follow(spread) instanceof VipActivity);
+        assertTrue(Store.num(user, "ownerId") != 0);
+    }
+
     @Test
     public void balanceShortOfThePriceOrAWrongPasswordChangesNothing() {
         JsonObject user = loggedIn("13900000017");

@@ -643,7 +643,7 @@ public class CreateOrderActivity extends BaseActivity {
 
     //校验支付密码，通过后下单
     private void checkOldPs(String ps) {
-        RxHttp.get("owner/wallet/checkPayPassword")
+        RxHttp.postForm("owner/wallet/checkPayPassword")
                 .add("password", ps)
                 .asClass(BaseBean.class)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -400,7 +400,7 @@ public class CommitOrderActivity extends BaseActivity {
      * 校验支付密码
      */
     private void checkOldPs(String ps) {
-        RxHttp.get("owner/wallet/checkPayPassword")
+        RxHttp.postForm("owner/wallet/checkPayPassword")
                 .add("password", ps)
                 .asClass(BaseBean.class)
                 .observeOn(AndroidSchedulers.mainThread())

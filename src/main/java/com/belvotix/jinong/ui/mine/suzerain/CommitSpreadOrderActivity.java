@@ -371,7 +371,7 @@ public class CommitSpreadOrderActivity extends BaseActivity {
 
 
     private void checkOldPs(String ps) {
-        RxHttp.get("owner/wallet/checkPayPassword")
+        RxHttp.postForm("owner/wallet/checkPayPassword")
                 .add("password", ps)
                 .asClass(BaseBean.class)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -332,7 +332,7 @@ public class SuzerainSetPsActivity extends BaseActivity {
         /*
          * 设置支付密码
          * */
-        RxHttp.get("owner/wallet/setPayPassword")
+        RxHttp.postForm("owner/wallet/setPayPassword")
                 .add("password", pwdStr)
                 .asClass(BaseBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -354,7 +354,7 @@ public class SuzerainSetPsActivity extends BaseActivity {
         /*
          * 校验支付密码
          * */
-        RxHttp.get("owner/wallet/checkPayPassword")
+        RxHttp.postForm("owner/wallet/checkPayPassword")
                 .add("password", pwdStr)
                 .asClass(BaseBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
