@@ -13,16 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvotix.jinong.ui.home.activity.NewsDetailActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import stubserver.Fail;
 import stubserver.Store;
 
 import static com.belvotix.jinong.Job4HomeFeedTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +141,19 @@ public class Job5NewsDetailTest extends JobTestBase {
     }
 
     /** As a feed row opens it. */
+    /** While the article has not loaded, share, follow and the author's photo do nothing. */
+    @Test
+    public void beforeTheArticleLoadsShareFollowAndTheAuthorDoNothing() {
+        JsonObject me = loggedIn("13800000052");
+        server.route("article/articleDetails", req -> {
+            throw new Fail("服务器繁忙");
+        });
+        NewsDetailActivity detail = openArticle(1);
+        for (int id : new int[]{R.id.iv_share, R.id.tv_bottom_share, R.id.tv_attention, R.id.iv_user_photo}) click(detail, id);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertEquals(0, server.store.count("follows", f -> Store.eq(f, "userId", me)));
+    }
+
     private NewsDetailActivity openArticle(int id) {
         Bundle extras = new Bundle();
         extras.putInt("newsType", 0);

@@ -156,7 +156,7 @@ public class NewsDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_user_photo:
-                if (!AppUtils.isFastClick(false)) return;
+                if (!AppUtils.isFastClick(false) || detailBean == null) return;
 
                 Bundle bundle = new Bundle();
                 bundle.putInt("userId", detailBean.getArticleVo().getUserId());
@@ -178,7 +178,7 @@ public class NewsDetailActivity extends BaseActivity {
                 showSharePop(newsId, newsType);
                 break;
             case R.id.tv_attention:
-                if (!AppUtils.isFastClick(true)) return;
+                if (!AppUtils.isFastClick(true) || detailBean == null) return;
                 attentionUser(String.valueOf(detailBean.getArticleVo().getUserId()));
                 break;
         }
@@ -337,8 +337,9 @@ public class NewsDetailActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (intent == null) return;
+        if (intent == null || intent.getExtras() == null) return;
         newsType = intent.getExtras().getInt("newsType", 0);
+        newsId = intent.getExtras().getString("id");
         initWebView("http://news.example/h5//artilceContent.html?id=" + newsId);
     }
 
@@ -783,6 +784,7 @@ public class NewsDetailActivity extends BaseActivity {
 
 
     private void showSharePop(String newsId, int newType) {
+        if (detailBean == null) return;
         popNewsShare = new PopNewsShare(mContext, mContext, newsId, newType,
                 detailBean.getArticleVo().getTitle(), detailBean.getArticleVo().getContent());
         newsSharePop = new XPopup.Builder(mContext).asCustom(popNewsShare).show();
