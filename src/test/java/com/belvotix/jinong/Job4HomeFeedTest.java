@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
+import stubserver.Fail;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -143,6 +144,37 @@ public class Job4HomeFeedTest extends JobTestBase {
         assertEquals(10, list(newest).getAdapter().getItemCount());
         pull(this, layout, true);
         assertEquals(12, list(newest).getAdapter().getItemCount());
+    }
+
+    /** A later page that fails leaves the rows already shown in each feed that pages by category or place. */
+    @Test
+    public void aFailedLaterPageKeepsTheLoadedRows() throws Exception {
+        loggedIn("13800000001");
+        MainActivity main = open(MainActivity.class);
+        int[] feeds = {2, 4, 5, 6};
+        int[] rows = new int[feeds.length];
+        for (int i = 0; i < feeds.length; i++) rows[i] = list(tab(this, main, feeds[i])).getAdapter().getItemCount();
+        for (String path : new String[]{"article/newestArticle", "article/articleListByCategoryId"}) {
+            server.route(path, req -> {
+                throw new Fail("服务器繁忙");
+            });
+        }
+        for (int i = 0; i < feeds.length; i++) {
+            Fragment feed = tab(this, main, feeds[i]);
+            pull(this, feed.getView().findViewById(R.id.smart_refresh_layout), true);
+            assertEquals(View.VISIBLE, list(feed).getVisibility());
+            assertEquals(rows[i], list(feed).getAdapter().getItemCount());
+        }
+    }
+
+    /** A turned screen's tabs are made again by Android, and each still shows its own category. */
+    @Test
+    public void aTurnedScreenKeepsEachTabsCategory() throws Exception {
+        loggedIn("13800000001");
+        MainActivity main = turn(open(MainActivity.class));
+        Fragment village = tab(this, main, 5);
+        assertEquals(5, list(village).getAdapter().getItemCount());
+        assertEquals("#村里的那些事#  渔村的开海节", text(row(list(village), 0, R.id.tv_news_title)));
     }
 
     /** A user's pull down (refresh) or up (more), held until the layout has settled back. */

@@ -146,6 +146,19 @@ public abstract class JobTestBase {
         }
     }
 
+    /** Turns the device: Android makes the screen again from the state that it saved. */
+    protected <T extends Activity> T turn(T activity) {
+        for (ActivityController<? extends Activity> controller : screens) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                settle();
+                @SuppressWarnings("unchecked") T made = (T) controller.get();
+                return made;
+            }
+        }
+        throw new AssertionError(activity.getClass().getSimpleName() + " is not open");
+    }
+
     /** Opens the screen that this one started last, as Android would. */
     protected Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();

@@ -108,13 +108,16 @@ public class TabAttentionFragment extends BaseLazyFragment implements IRefreshLi
     private int pageOpenNum;
 
     /**
-     * A fragment recreated by the system uses this constructor, so id stays 0.
+     * Android recreates the fragment with this constructor; initView reads id from the arguments.
      */
     public TabAttentionFragment() {
     }
 
     public TabAttentionFragment(int id) {
         this.id = id;
+        Bundle arguments = new Bundle();
+        arguments.putInt("id", id);
+        setArguments(arguments);
     }
 
     @Override
@@ -125,6 +128,8 @@ public class TabAttentionFragment extends BaseLazyFragment implements IRefreshLi
 
     @Override
     protected void initView() {
+        // A tab that Android made again with the no-argument constructor gets its id back here.
+        if (getArguments() != null) id = getArguments().getInt("id");
         //推荐用户
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false) {
             @Override

@@ -138,6 +138,9 @@ public class TabCustomRecordFragment extends BaseLazyFragment implements IRefres
      */
     public TabCustomRecordFragment(int id) {
         this.id = id;
+        Bundle arguments = new Bundle();
+        arguments.putInt("id", id);
+        setArguments(arguments);
     }
 
 
@@ -183,6 +186,8 @@ public class TabCustomRecordFragment extends BaseLazyFragment implements IRefres
 
     @Override
     protected void initView() {
+        // A tab that Android made again with the no-argument constructor gets its id back here.
+        if (getArguments() != null) id = getArguments().getInt("id");
         initNews();
     }
 
@@ -309,15 +314,17 @@ public class TabCustomRecordFragment extends BaseLazyFragment implements IRefres
                     } else {
                         if (pageNum > 1) {
                             pageNum--;
+                        } else {
+                            showEmptyLayout(true);
                         }
                         MyToastUtils.showShort(bean.getMessage());
-                        showEmptyLayout(true);
                     }
                 }, throwable -> {
                     if (pageNum > 1) {
                         pageNum--;
+                    } else {
+                        showEmptyLayout(true);
                     }
-                    showEmptyLayout(true);
                     MyToastUtils.showShort(throwable.getMessage());
                 });
     }

@@ -118,6 +118,9 @@ public class TabFocusPeasantFragment extends BaseLazyFragment implements IRefres
 
     public TabFocusPeasantFragment(int id) {
         this.id = id;
+        Bundle arguments = new Bundle();
+        arguments.putInt("id", id);
+        setArguments(arguments);
     }
 
     /**
@@ -164,6 +167,8 @@ public class TabFocusPeasantFragment extends BaseLazyFragment implements IRefres
 
     @Override
     protected void initView() {
+        // A tab that Android made again with the no-argument constructor gets its id back here.
+        if (getArguments() != null) id = getArguments().getInt("id");
         cityPickerUtils = CityPickerUtils.getInstance(3);
         initNews();
     }
@@ -299,15 +304,15 @@ public class TabFocusPeasantFragment extends BaseLazyFragment implements IRefres
                             }
                         }
                     } else {
-                        // A server failure or network error shows the empty layout and hides the
-                        // list on any page, including after a load-more.
+                        // A server failure or network error shows the empty layout only on page 1;
+                        // a failed load-more keeps the loaded rows.
                         if (pageNum > 1) pageNum--;
-                        showEmptyLayout(true);
+                        else showEmptyLayout(true);
                         MyToastUtils.showShort(bean.getMessage());
                     }
                 }, e -> {
                     if (pageNum > 1) pageNum--;
-                    showEmptyLayout(true);
+                    else showEmptyLayout(true);
                     MyToastUtils.showShort(e.getMessage());
                 });
     }

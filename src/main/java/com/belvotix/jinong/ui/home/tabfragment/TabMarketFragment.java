@@ -96,6 +96,9 @@ public class TabMarketFragment extends BaseLazyFragment implements IRefreshListe
 
     public TabMarketFragment(int id) {
         this.id = id;
+        Bundle arguments = new Bundle();
+        arguments.putInt("id", id);
+        setArguments(arguments);
     }
 
     @Override
@@ -111,6 +114,8 @@ public class TabMarketFragment extends BaseLazyFragment implements IRefreshListe
 
     @Override
     protected void initView() {
+        // A tab that Android made again with the no-argument constructor gets its id back here.
+        if (getArguments() != null) id = getArguments().getInt("id");
         smartRefreshLayout.setEnableRefresh(true);
         smartRefreshLayout.setEnableLoadMore(true);
         // Auto load-more is off, so the next page loads only on an explicit pull-up.

@@ -117,6 +117,9 @@ public class TabNewestFragment extends BaseLazyFragment implements IRefreshListe
 
     public TabNewestFragment(int id) {
         this.id = id;
+        Bundle arguments = new Bundle();
+        arguments.putInt("id", id);
+        setArguments(arguments);
     }
 
     @Override
@@ -126,6 +129,8 @@ public class TabNewestFragment extends BaseLazyFragment implements IRefreshListe
 
     @Override
     protected void initView() {
+        // A tab that Android made again with the no-argument constructor gets its id back here.
+        if (getArguments() != null) id = getArguments().getInt("id");
         cityPickerUtils = CityPickerUtils.getInstance(3);
         initNews();
     }
@@ -243,20 +248,22 @@ public class TabNewestFragment extends BaseLazyFragment implements IRefreshListe
                                 }
 
                             } else {
-                                // A failed response, or a network error, replaces the whole list
-                                // with the empty view, even when earlier pages were loaded.
+                                // A failed response, or a network error, shows the empty view only
+                                // on page 1; a failed later page keeps the loaded rows.
                                 if (pageNum > 1) {
                                     pageNum--;
+                                } else {
+                                    showNoData(true);
                                 }
-                                showNoData(true);
                                 MyToastUtils.showShort(bean.getMessage());
                             }
                         },
                         throwable -> {
                             if (pageNum > 1) {
                                 pageNum--;
+                            } else {
+                                showNoData(true);
                             }
-                            showNoData(true);
                             MyToastUtils.showShort(throwable.getMessage());
                         });
     }

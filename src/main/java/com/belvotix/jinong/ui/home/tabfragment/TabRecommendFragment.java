@@ -118,14 +118,16 @@ public class TabRecommendFragment extends BaseLazyFragment implements IRefreshLi
     private String token;
 
     /**
-     * Android needs a public no-argument constructor to recreate the fragment. A fragment made
-     * that way leaves id at 0.
+     * Android recreates the fragment with this constructor; initView reads id from the arguments.
      */
     public TabRecommendFragment() {
     }
 
     public TabRecommendFragment(int id) {
         this.id = id;
+        Bundle arguments = new Bundle();
+        arguments.putInt("id", id);
+        setArguments(arguments);
     }
 
     @Override
@@ -167,6 +169,8 @@ public class TabRecommendFragment extends BaseLazyFragment implements IRefreshLi
 
     @Override
     protected void initView() {
+        // A tab that Android made again with the no-argument constructor gets its id back here.
+        if (getArguments() != null) id = getArguments().getInt("id");
 
         smartRefreshLayout.setEnableRefresh(true);
         smartRefreshLayout.setEnableLoadMore(true);

@@ -128,13 +128,16 @@ public class TabVillageThingFragment extends BaseLazyFragment implements IRefres
     private boolean isClearTag;
 
     /**
-     * Leaves id at 0; the category id is set only through the other constructor.
+     * Android recreates the fragment with this constructor; initView reads id from the arguments.
      */
     public TabVillageThingFragment() {
     }
 
     public TabVillageThingFragment(int id) {
         this.id = id;
+        Bundle arguments = new Bundle();
+        arguments.putInt("id", id);
+        setArguments(arguments);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -181,6 +184,8 @@ public class TabVillageThingFragment extends BaseLazyFragment implements IRefres
 
     @Override
     protected void initView() {
+        // A tab that Android made again with the no-argument constructor gets its id back here.
+        if (getArguments() != null) id = getArguments().getInt("id");
         cityPickerUtils = CityPickerUtils.getInstance(3);
         initNews();
     }
@@ -316,12 +321,12 @@ public class TabVillageThingFragment extends BaseLazyFragment implements IRefres
                         }
                     } else {
                         if (pageNum > 1) pageNum--;
-                        showEmptyLayout(true);
+                        else showEmptyLayout(true);
                         MyToastUtils.showShort(bean.getMessage());
                     }
                 }, e -> {
                     if (pageNum > 1) pageNum--;
-                    showEmptyLayout(true);
+                    else showEmptyLayout(true);
                     MyToastUtils.showShort(e.getMessage());
                 });
     }
