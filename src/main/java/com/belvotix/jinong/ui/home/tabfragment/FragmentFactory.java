@@ -1,5 +1,7 @@
 package com.belvotix.jinong.ui.home.tabfragment;
 
+import android.os.Bundle;
+
 import com.belvotix.jinong.base.BaseLazyFragment;
 import com.belvotix.jinong.common.Constants;
 
@@ -58,6 +60,12 @@ public class FragmentFactory {
                     //关注村民
                     baseLazyFragment = new TabFocusPeasantFragment(type);
                     break;
+            }
+            if (baseLazyFragment != null) {
+                // Android makes a tab again from its arguments, with the no-argument constructor.
+                Bundle arguments = new Bundle();
+                arguments.putInt("id", type);
+                baseLazyFragment.setArguments(arguments);
             }
             // The map is static, so cached fragments live as long as the process.
             mFragmentMap.put(type, baseLazyFragment);

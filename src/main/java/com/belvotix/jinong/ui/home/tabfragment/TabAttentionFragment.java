@@ -115,9 +115,6 @@ public class TabAttentionFragment extends BaseLazyFragment implements IRefreshLi
 
     public TabAttentionFragment(int id) {
         this.id = id;
-        Bundle arguments = new Bundle();
-        arguments.putInt("id", id);
-        setArguments(arguments);
     }
 
     @Override

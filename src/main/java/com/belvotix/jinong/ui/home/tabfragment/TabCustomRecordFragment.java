@@ -138,9 +138,6 @@ public class TabCustomRecordFragment extends BaseLazyFragment implements IRefres
      */
     public TabCustomRecordFragment(int id) {
         this.id = id;
-        Bundle arguments = new Bundle();
-        arguments.putInt("id", id);
-        setArguments(arguments);
     }
 
 

@@ -118,9 +118,6 @@ public class TabFocusPeasantFragment extends BaseLazyFragment implements IRefres
 
     public TabFocusPeasantFragment(int id) {
         this.id = id;
-        Bundle arguments = new Bundle();
-        arguments.putInt("id", id);
-        setArguments(arguments);
     }
 
     /**

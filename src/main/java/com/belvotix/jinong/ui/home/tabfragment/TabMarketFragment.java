@@ -96,9 +96,6 @@ public class TabMarketFragment extends BaseLazyFragment implements IRefreshListe
 
     public TabMarketFragment(int id) {
         this.id = id;
-        Bundle arguments = new Bundle();
-        arguments.putInt("id", id);
-        setArguments(arguments);
     }
 
     @Override

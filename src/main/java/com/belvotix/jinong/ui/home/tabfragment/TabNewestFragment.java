@@ -117,9 +117,6 @@ public class TabNewestFragment extends BaseLazyFragment implements IRefreshListe
 
     public TabNewestFragment(int id) {
         this.id = id;
-        Bundle arguments = new Bundle();
-        arguments.putInt("id", id);
-        setArguments(arguments);
     }
 
     @Override

@@ -125,9 +125,6 @@ public class TabRecommendFragment extends BaseLazyFragment implements IRefreshLi
 
     public TabRecommendFragment(int id) {
         this.id = id;
-        Bundle arguments = new Bundle();
-        arguments.putInt("id", id);
-        setArguments(arguments);
     }
 
     @Override

@@ -135,9 +135,6 @@ public class TabVillageThingFragment extends BaseLazyFragment implements IRefres
 
     public TabVillageThingFragment(int id) {
         this.id = id;
-        Bundle arguments = new Bundle();
-        arguments.putInt("id", id);
-        setArguments(arguments);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
